@@ -1,0 +1,135 @@
+package net.welraria.jurassicrevived.entity.client;
+
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+
+import net.welraria.jurassicrevived.Constants;
+import net.welraria.jurassicrevived.entity.custom.ChilesaurusEntity;
+import net.minecraft.class_156;
+import net.minecraft.class_2960;
+import net.minecraft.class_3532;
+
+import software.bernie.geckolib.animation.AnimationState;
+import software.bernie.geckolib.cache.object.GeoBone;
+import software.bernie.geckolib.constant.DataTickets;
+import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.model.data.EntityModelData;
+
+// Allow for multiple color variants
+public class ChilesaurusModel extends GeoModel<ChilesaurusEntity> {
+
+    // Maps variants to their textures
+    private static final Map<ChilesaurusVariant, class_2960> LOCATION_BY_VARIANT =
+            class_156.method_654(Maps.newEnumMap(ChilesaurusVariant.class), (map) -> {
+                // The map holds only MALE and FEMALE, so any other variant gets null from
+                // getTextureResource.
+                map.put(ChilesaurusVariant.MALE, Constants.rl("textures/entity/chilesaurus.png"));
+                map.put(ChilesaurusVariant.FEMALE, Constants.rl("textures/entity/chilesaurus_female.png"));
+            });
+
+    /**
+     * Offsets this model added to each tail bone on the last call, indexed like tailBones, so the
+     * next call can take them back out.
+     */
+    private float[] appliedYaw = null;
+    private float[] appliedRoll = null;
+
+
+    @Override
+    public class_2960 getModelResource(ChilesaurusEntity animatable) {
+        return Constants.rl("geo/chilesaurus.geo.json");
+    }
+
+    @Override
+    public class_2960 getTextureResource(ChilesaurusEntity animatable) {
+        return LOCATION_BY_VARIANT.get(animatable.getVariant());
+    }
+
+    @Override
+    public class_2960 getAnimationResource(ChilesaurusEntity animatable) {
+        return Constants.rl("animations/chilesaurus.animation.json");
+    }
+
+    @Override
+    public void setCustomAnimations(ChilesaurusEntity entity, long id, AnimationState<ChilesaurusEntity> state) {
+        super.setCustomAnimations(entity, id, state);
+
+        String[] tailBones = new String[] {"Tail Base", "Tail 2", "Tail 3", "Tail 4", "Tail 5", "Tail 6"};
+        int n = tailBones.length;
+
+        // New arrays start at zero, so on the first call or after the bone count changes the
+        // removal loop below does nothing.
+        if (appliedYaw == null || appliedYaw.length != n) {
+            appliedYaw = new float[n];
+            appliedRoll = new float[n];
+        }
+
+        // Remove offsets first
+        for (int i = 0; i < n; i++) {
+            // Bones with no recorded offset are skipped. If a bone can't be found, its offsets
+            // stay recorded and are tried again next call.
+            if (appliedYaw[i] != 0.0F || appliedRoll[i] != 0.0F) {
+                GeoBone bone = this.getAnimationProcessor().getBone(tailBones[i]);
+                if (bone != null) {
+                    if (appliedYaw[i] != 0.0F) {
+                        // Subtracting only the stored amount leaves any other rotation on the bone
+                        // in place.
+                        bone.setRotY(bone.getRotY() - appliedYaw[i]);
+                    }
+                    if (appliedRoll[i] != 0.0F) {
+                        bone.setRotZ(bone.getRotZ() - appliedRoll[i]);
+                    }
+                    appliedYaw[i] = 0.0F;
+                    appliedRoll[i] = 0.0F;
+                }
+            }
+        }
+
+        // Values to safe-guard for tail movement:
+        // maxYawDeg is maximum yaw in degrees;
+        // rollFraction is sway roll fraction;
+        // deg2rad is fast conversion from deg to rad ("-" is for tail movement direction)
+        float sway = entity.getTailSwayOffset(state.getPartialTick());
+        float maxYawDeg = 22.0F;
+        float swayGain = 1.35F;
+        float rollFraction = 0.4F;
+        float deg2rad = (float) (Math.PI / 180.0);
+
+        // For a sway of 1, baseYaw is 22 degrees, about 0.384 rad, and baseRoll is about -0.154
+        // rad, always opposite in sign to the yaw.
+        float baseYaw = sway * maxYawDeg * deg2rad;
+        float baseRoll = -baseYaw * rollFraction;
+        // Weights match tail bones by index, falling off from base to tip. There are seven for six
+        // bones, so only the first six are read. For a sway of 1, "Tail 3" gets about 0.223 rad of
+        // yaw.
+        float[] weights = new float[] {1.0F, 0.78F, 0.58F, 0.42F, 0.30F, 0.22F, 0.16F};
+        for (int i = 0; i < n; i++) {
+            GeoBone bone = this.getAnimationProcessor().getBone(tailBones[i]);
+            if (bone == null) {
+                continue;
+            }
+
+            float w = weights[i];
+            float yaw = baseYaw * w;
+            float roll = baseRoll * w;
+            // These set the rotation outright rather than adding to it. The values are stored so
+            // the next call can remove them.
+            bone.setRotY(yaw);
+            bone.setRotZ(roll);
+            appliedYaw[i] = yaw;
+            appliedRoll[i] = roll;
+        }
+
+        // Head-look yaw turns the "Body FRONT" bone.
+        GeoBone head = this.getAnimationProcessor().getBone("Body FRONT");
+        if(head != null) {
+            EntityModelData entityData = state.getData(DataTickets.ENTITY_MODEL_DATA);
+            // Yaw is held to -30..30 degrees; 0.017453292 is pi/180, so 30 degrees gives about
+            // 0.524 rad.
+            float clampedYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -30.0F, 30.0F);
+            float yaw = clampedYawDeg * 0.017453292F;
+            head.setRotY(yaw);
+        }
+    }
+}

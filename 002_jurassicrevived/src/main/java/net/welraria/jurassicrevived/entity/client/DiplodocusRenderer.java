@@ -1,0 +1,38 @@
+package net.welraria.jurassicrevived.entity.client;
+
+import net.welraria.jurassicrevived.entity.custom.DiplodocusEntity;
+import net.minecraft.class_3532;
+import net.minecraft.class_4587;
+import net.minecraft.class_5617;
+
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
+
+/**
+ * Draws DiplodocusEntity with DiplodocusModel at 2.8 times model size.
+ */
+public class DiplodocusRenderer extends GeoEntityRenderer<DiplodocusEntity> {
+
+    private final float animalScale = 2.8f;
+
+    public DiplodocusRenderer(class_5617.class_5618 renderManager)
+    {
+        super(renderManager, new DiplodocusModel());
+    }
+
+    @Override
+    public void scaleModelForRender(float widthScale, float heightScale, class_4587 poseStack, DiplodocusEntity animatable, BakedGeoModel model, boolean isReRender, float partialTick, int packedLight, int packedOverlay) {
+        poseStack.method_22905(animalScale, animalScale, animalScale);
+
+        // The second, age-based scale call is made only when method_6109 returns true, and it
+        // always comes after animalScale.
+        if(animatable.method_6109())
+        {
+            // Worked example: getSyncedAge -24000 gives a ratio of 0, -12000 gives 0.5, and 0
+            // gives 1.
+            float ageScale = class_3532.method_15363((24000 + animatable.getSyncedAge()) / (float) 24000, 0, 1);
+            float scale = class_3532.method_16439(ageScale, .2f, 1f);
+            poseStack.method_22905(scale, scale, scale);
+        }
+    }
+}
