@@ -66,7 +66,7 @@ public class PlaceWaterProcedure {
 						// The target column is chosen within 25 blocks of the player on X, and on
 						// Z below. It is stored in the capability and synced before the checks
 						// read it back.
-						double _setval = (entity.m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -25, 25));
+						double _setval = Mth.m_14107_(entity.m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -25, 25));
 						entity.getCapability(RainWaterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.SetRandomPlacementX = _setval;
 							capability.syncPlayerVariables(entity);
@@ -76,7 +76,7 @@ public class PlaceWaterProcedure {
 						// The checks read the biome at the top of the MOTION_BLOCKING_NO_LEAVES
 						// heightmap in that column. The test temperature × 100 ≥ 0.15 requires a
 						// base temperature of at least 0.0015.
-						double _setval = (entity.m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -25, 25));
+						double _setval = Mth.m_14107_(entity.m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -25, 25));
 						entity.getCapability(RainWaterModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.SetRandomPlacementZ = _setval;
 							capability.syncPlayerVariables(entity);

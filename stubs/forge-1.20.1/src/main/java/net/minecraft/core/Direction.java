@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.core.Direction (Minecraft 1.20.1), written for running this project here.
+package net.minecraft.core;
+
+public enum Direction {
+	DOWN, UP, NORTH, SOUTH, WEST, EAST
+}
