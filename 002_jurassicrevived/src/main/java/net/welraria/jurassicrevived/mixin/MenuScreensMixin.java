@@ -15,7 +15,7 @@ import net.welraria.jurassicrevived.screen.custom.GeneratorScreen;
 import net.welraria.jurassicrevived.screen.custom.IncubatorScreen;
 import net.welraria.jurassicrevived.screen.custom.PowerCellScreen;
 import net.welraria.jurassicrevived.screen.custom.TankScreen;
-import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.class_3929;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -27,7 +27,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * class is initialized. Every ModMenuTypes entry is resolved with get() here, so the menu types
  * must already be registered before MenuScreens is first loaded.
  */
-@Mixin(MenuScreens.class)
+@Mixin(class_3929.class)
 public class MenuScreensMixin {
 
     // Runs once the class has finished its static initialization.

@@ -3,15 +3,14 @@ package net.welraria.jurassicrevived.recipe;
 import java.util.List;
 import java.util.Objects;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.class_1799;
+import net.minecraft.class_9695;
 
 /**
- * A fixed two-slot view for recipe matching. The removal methods return ItemStack.f_41583_ and the
- * setters do nothing, so the list never changes through this container.
+ * A fixed two-slot view for recipe matching. It has no removal methods or setters, so the list
+ * never changes through this input.
  */
-public record DNAAnalyzerRecipeInput(List<ItemStack> inputs) implements Container {
+public record DNAAnalyzerRecipeInput(List<class_1799> inputs) implements class_9695 {
 
     public DNAAnalyzerRecipeInput {
         Objects.requireNonNull(inputs, "inputs");
@@ -24,12 +23,12 @@ public record DNAAnalyzerRecipeInput(List<ItemStack> inputs) implements Containe
     /**
      * List.of rejects null, so pass an empty stack rather than null.
      */
-    public DNAAnalyzerRecipeInput(ItemStack first, ItemStack second) {
+    public DNAAnalyzerRecipeInput(class_1799 first, class_1799 second) {
         this(List.of(first, second));
     }
 
     @Override
-    public ItemStack m_8020_(int slot) {
+    public class_1799 method_59984(int slot) {
         return inputs.get(slot);
     }
 
@@ -38,42 +37,12 @@ public record DNAAnalyzerRecipeInput(List<ItemStack> inputs) implements Containe
     }
 
     @Override
-    public int m_6643_() {
+    public int method_59983() {
         return size();
     }
 
     @Override
-    public boolean m_7983_() {
-        return inputs.stream().allMatch(ItemStack::m_41619_);
-    }
-
-    @Override
-    public ItemStack m_7407_(int slot, int amount) {
-        return ItemStack.f_41583_;
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) {
-        return ItemStack.f_41583_;
-    }
-
-    @Override
-    public void m_6836_(int slot, ItemStack stack) {
-        // Immutable view for crafting purposes
-    }
-
-    @Override
-    public void m_6596_() {
-        // No-op
-    }
-
-    @Override
-    public boolean m_6542_(Player player) {
-        return true;
-    }
-
-    @Override
-    public void m_6211_() {
-        // No-op
+    public boolean method_59987() {
+        return inputs.stream().allMatch(class_1799::method_7960);
     }
 }

@@ -4,16 +4,16 @@ import dev.architectury.event.events.common.TickEvent;
 
 import net.welraria.jurassicrevived.block.custom.FencePoleBlock;
 import net.welraria.jurassicrevived.block.custom.FenceWireBlock;
-import net.minecraft.core.BlockPos;
+import net.minecraft.class_238;
+import net.minecraft.class_243;
+import net.minecraft.class_2338;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3532;
+import net.minecraft.class_3726;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.Mth;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
 
 /**
  * Server-side fence climbing for every living player in every level, after each server tick. The
@@ -22,51 +22,51 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public final class FenceClimbHandler {
     public static void register() {
         TickEvent.SERVER_POST.register((MinecraftServer server) -> {
-            for (ServerLevel level : server.m_129785_()) {
-                for (ServerPlayer player : level.m_6907_()) {
-                    if (!player.m_6084_()) continue;
+            for (class_3218 level : server.method_3738()) {
+                for (class_3222 player : level.method_18456()) {
+                    if (!player.method_5805()) continue;
 
                     boolean touching = false;
-                    AABB bb = player.m_20191_().m_82377_(0.05, 0.05, 0.05);
+                    class_238 bb = player.method_5829().method_1009(0.05, 0.05, 0.05);
 
-                    int minX = Mth.m_14107_(bb.f_82288_);
-                    int maxX = Mth.m_14107_(bb.f_82291_);
-                    int minY = Mth.m_14107_(bb.f_82289_);
-                    int maxY = Mth.m_14107_(Math.min(bb.f_82289_ + 1.0, bb.f_82292_));
-                    int minZ = Mth.m_14107_(bb.f_82290_);
-                    int maxZ = Mth.m_14107_(bb.f_82293_);
+                    int minX = class_3532.method_15357(bb.field_1323);
+                    int maxX = class_3532.method_15357(bb.field_1320);
+                    int minY = class_3532.method_15357(bb.field_1322);
+                    int maxY = class_3532.method_15357(Math.min(bb.field_1322 + 1.0, bb.field_1325));
+                    int minZ = class_3532.method_15357(bb.field_1321);
+                    int maxZ = class_3532.method_15357(bb.field_1324);
 
                     search:
                     for (int x = minX; x <= maxX; x++) {
                         for (int y = minY; y <= maxY; y++) {
                             for (int z = minZ; z <= maxZ; z++) {
-                                BlockPos pos = new BlockPos(x, y, z);
-                                BlockState state = level.m_8055_(pos);
+                                class_2338 pos = new class_2338(x, y, z);
+                                class_2680 state = level.method_8320(pos);
 
-                                boolean isWire = state.m_60734_() instanceof FenceWireBlock;
-                                boolean isPole = state.m_60734_() instanceof FencePoleBlock;
+                                boolean isWire = state.method_26204() instanceof FenceWireBlock;
+                                boolean isPole = state.method_26204() instanceof FencePoleBlock;
                                 if (!(isWire || isPole)) continue;
 
-                                VoxelShape shape = state.m_60742_(level, pos, CollisionContext.m_82750_(player));
-                                if (shape.m_83281_()) continue;
+                                class_265 shape = state.method_26194(level, pos, class_3726.method_16195(player));
+                                if (shape.method_1110()) continue;
 
                                 if (isPole) {
                                     // Same central post box as on the client, here built relative
                                     // to the block and then moved to world space.
-                                    AABB postAabbRel = new AABB(6.0 / 16.0, 0.0, 6.0 / 16.0, 10.0 / 16.0, 1.0, 10.0 / 16.0);
-                                    AABB postAabbWorld = postAabbRel.m_82386_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-                                    for (AABB aabb : shape.m_83299_()) {
-                                        AABB abw = aabb.m_82386_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+                                    class_238 postAabbRel = new class_238(6.0 / 16.0, 0.0, 6.0 / 16.0, 10.0 / 16.0, 1.0, 10.0 / 16.0);
+                                    class_238 postAabbWorld = postAabbRel.method_989(pos.method_10263(), pos.method_10264(), pos.method_10260());
+                                    for (class_238 aabb : shape.method_1090()) {
+                                        class_238 abw = aabb.method_989(pos.method_10263(), pos.method_10264(), pos.method_10260());
                                         if (approximatelySame(abw, postAabbWorld)) continue;
-                                        if (bb.m_82381_(abw) && notStandingOnTop(bb, abw)) {
+                                        if (bb.method_994(abw) && notStandingOnTop(bb, abw)) {
                                             touching = true;
                                             break search;
                                         }
                                     }
                                 } else {
-                                    for (AABB aabb : shape.m_83299_()) {
-                                        AABB abw = aabb.m_82386_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-                                        if (bb.m_82381_(abw) && notStandingOnTop(bb, abw)) {
+                                    for (class_238 aabb : shape.method_1090()) {
+                                        class_238 abw = aabb.method_989(pos.method_10263(), pos.method_10264(), pos.method_10260());
+                                        if (bb.method_994(abw) && notStandingOnTop(bb, abw)) {
                                             touching = true;
                                             break search;
                                         }
@@ -79,13 +79,13 @@ public final class FenceClimbHandler {
                     if (!touching) continue;
 
                     // Prevent fall damage accrual and cap horizontal speed while climbing
-                    Vec3 v = player.m_20184_();
+                    class_243 v = player.method_18798();
                     // Hard cap horizontal speed and reset fall distance
-                    boolean sneaking = player.m_6144_();
+                    boolean sneaking = player.method_5715();
                     double maxHoriz = 0.15;
-                    double vx = Mth.m_14008_(v.f_82479_, -maxHoriz, maxHoriz);
-                    double vz = Mth.m_14008_(v.f_82481_, -maxHoriz, maxHoriz);
-                    double vy = v.f_82480_;
+                    double vx = class_3532.method_15350(v.field_1352, -maxHoriz, maxHoriz);
+                    double vz = class_3532.method_15350(v.field_1350, -maxHoriz, maxHoriz);
+                    double vy = v.field_1351;
                     if (sneaking) {
                         // While holding shift on the wire, do not allow downward sinking.
                         vy = Math.max(vy, 0.0);
@@ -95,27 +95,27 @@ public final class FenceClimbHandler {
                         // sneaking never sinks and drifts slowly upward.
                         vy = Math.max(vy, 0.01);
                     }
-                    player.m_6853_(false);
-                    player.f_19789_ = 0.0F;
-                    player.m_20334_(vx, vy, vz);
-                    player.f_19812_ = true;
+                    player.method_24830(false);
+                    player.field_6017 = 0.0F;
+                    player.method_18800(vx, vy, vz);
+                    player.field_6037 = true;
                 }
             }
         });
     }
 
-    private static boolean approximatelySame(AABB a, AABB b) {
+    private static boolean approximatelySame(class_238 a, class_238 b) {
         double eps = 1e-6;
-        return Math.abs(a.f_82288_ - b.f_82288_) < eps &&
-                Math.abs(a.f_82289_ - b.f_82289_) < eps &&
-                Math.abs(a.f_82290_ - b.f_82290_) < eps &&
-                Math.abs(a.f_82291_ - b.f_82291_) < eps &&
-                Math.abs(a.f_82292_ - b.f_82292_) < eps &&
-                Math.abs(a.f_82293_ - b.f_82293_) < eps;
+        return Math.abs(a.field_1323 - b.field_1323) < eps &&
+                Math.abs(a.field_1322 - b.field_1322) < eps &&
+                Math.abs(a.field_1321 - b.field_1321) < eps &&
+                Math.abs(a.field_1320 - b.field_1320) < eps &&
+                Math.abs(a.field_1325 - b.field_1325) < eps &&
+                Math.abs(a.field_1324 - b.field_1324) < eps;
     }
 
-    private static boolean notStandingOnTop(AABB player, AABB block) {
+    private static boolean notStandingOnTop(class_238 player, class_238 block) {
         double eps = 0.05;
-        return !(player.f_82289_ >= block.f_82292_ - eps && player.f_82289_ <= block.f_82292_ + eps);
+        return !(player.field_1322 >= block.field_1325 - eps && player.field_1322 <= block.field_1325 + eps);
     }
 }

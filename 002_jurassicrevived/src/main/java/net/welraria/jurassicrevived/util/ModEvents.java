@@ -4,14 +4,14 @@ import dev.architectury.event.EventResult;
 import dev.architectury.event.events.common.EntityEvent;
 
 import net.welraria.jurassicrevived.entity.ai.DinoEntityBase;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.class_1297;
 
 public class ModEvents {
     public static void init()
     {
         // Runs on every living entity death, not only on dinosaur deaths.
         EntityEvent.LIVING_DEATH.register((livingEntity, source) -> {
-            Entity entity = source.m_7639_();
+            class_1297 entity = source.method_5529();
 
             // Carnivores regain hunger from their kills
             if(entity instanceof DinoEntityBase dinosaur)

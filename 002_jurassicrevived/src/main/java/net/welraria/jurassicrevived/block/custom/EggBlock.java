@@ -102,7 +102,7 @@ public class EggBlock extends class_2248 implements class_2343 {
                 if (mob != null) {
                     // Bottom centre of the block, raised 0.1, with a random yaw from 0 to 360
                     // degrees.
-                    class_243 spawn = class_243.method_24953(pos);
+                    class_243 spawn = class_243.method_24955(pos);
                     mob.method_5808(
                             spawn.field_1352, spawn.field_1351 + 0.1, spawn.field_1350,
                             level.field_9229.method_43057() * 360.0f, 0.0f

@@ -87,8 +87,8 @@ public class IncubatedEggBlock extends class_2248 implements class_2343 {
                 if (type != null) {
                     class_1308 mob = (class_1308) type.method_5883(level);
                     if (mob != null) {
-                        class_243 spawn = class_243.method_24953(pos);
-                        // The mob spawns 0.1 above the method_24953 point with a random yaw
+                        class_243 spawn = class_243.method_24955(pos);
+                        // The mob spawns 0.1 above the method_24955 point with a random yaw
                         // between 0 and 360.
                         mob.method_5808(spawn.field_1352, spawn.field_1351 + 0.1D, spawn.field_1350, level.field_9229.method_43057() * 360.0F, 0.0F);
                         mob.method_5943(level, level.method_8404(pos), class_3730.field_16461, null);

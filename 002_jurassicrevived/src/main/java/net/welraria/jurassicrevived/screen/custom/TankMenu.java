@@ -7,69 +7,69 @@ import net.welraria.jurassicrevived.block.entity.custom.TankBlockEntity;
 import net.welraria.jurassicrevived.networking.ModPackets;
 import net.welraria.jurassicrevived.platform.Services;
 import net.welraria.jurassicrevived.screen.ModMenuTypes;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ContainerLevelAccess;
-import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+import net.minecraft.class_1735;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2540;
+import net.minecraft.class_2586;
+import net.minecraft.class_3222;
+import net.minecraft.class_3914;
+import net.minecraft.class_3915;
 
 /**
  * Menu for the tank. Menu 0–35 are the player slots, 36 is the input and 37 the output. The fluid
  * is not sent through container data but as its own packet. fluidStack holds the last-sent
  * snapshot.
  */
-public class TankMenu extends AbstractContainerMenu {
+public class TankMenu extends class_1703 {
     public final TankBlockEntity blockEntity;
-    private final Level level;
+    private final class_1937 level;
     private FluidStack fluidStack = FluidStack.empty();
 
-    public TankMenu(int pContainerId, Inventory inv, FriendlyByteBuf extraData) {
-        this(pContainerId, inv, inv.f_35978_.m_9236_().m_7702_(extraData.m_130135_()));
+    public TankMenu(int pContainerId, class_1661 inv, class_2540 extraData) {
+        this(pContainerId, inv, inv.field_7546.method_37908().method_8321(extraData.method_10811()));
     }
 
-    public TankMenu(int pContainerId, Inventory inv, BlockEntity blockEntity) {
+    public TankMenu(int pContainerId, class_1661 inv, class_2586 blockEntity) {
         super(ModMenuTypes.TANK_MENU.get(), pContainerId);
         this.blockEntity = ((TankBlockEntity) blockEntity);
-        this.level = inv.f_35978_.m_9236_();
+        this.level = inv.field_7546.method_37908();
 
         if (this.blockEntity != null) {
             // A copy, so the snapshot stays separate from the block entity's stack for the
-            // comparison in m_38946_.
+            // comparison in method_7623.
             this.fluidStack = this.blockEntity.getFluid().copy();
         }
 
         addPlayerInventory(inv);
         addPlayerHotbar(inv);
 
-        this.m_38897_(new Slot(this.blockEntity.itemHandler, 0, 44, 34) {
+        this.method_7621(new class_1735(this.blockEntity.itemHandler, 0, 44, 34) {
             @Override
-            public boolean m_5857_(ItemStack stack) {
+            public boolean method_7680(class_1799 stack) {
                 // Only items that Services.ITEM_FLUID reports as fluid handlers are accepted.
                 return Services.ITEM_FLUID.isFluidHandler(stack);
             }
         });
-        this.m_38897_(new Slot(this.blockEntity.itemHandler, 1, 116, 34) {
+        this.method_7621(new class_1735(this.blockEntity.itemHandler, 1, 116, 34) {
             @Override
-            public boolean m_5857_(ItemStack stack) {
+            public boolean method_7680(class_1799 stack) {
                 // Output slot: nothing may be placed in it.
                 return false;
             }
         });
 
-        this.m_38895_(new DataSlot() {
+        this.method_17362(new class_3915() {
             @Override
-            public int m_6501_() {
+            public int method_17407() {
                 return 0;
             }
 
             @Override
-            public void m_6422_(int pValue) {
+            public void method_17404(int pValue) {
             }
         });
     }
@@ -87,33 +87,33 @@ public class TankMenu extends AbstractContainerMenu {
 
     public void syncFluidToPlayers() {
         // Client-side menus never send, so sync only flows from the server.
-        if (level == null || level.m_5776_()) {
+        if (level == null || level.method_8608()) {
             return;
         }
 
-        for (var p : level.m_6907_()) {
+        for (var p : level.method_18456()) {
             // Only players whose open menu is this very instance receive the packet.
-            if (p.f_36096_ == this && p instanceof ServerPlayer serverPlayer) {
+            if (p.field_7512 == this && p instanceof class_3222 serverPlayer) {
                 ModPackets.sendTankSync(serverPlayer, this.fluidStack);
             }
         }
     }
 
     @Override
-    public void m_150429_() {
-        super.m_150429_();
+    public void method_34252() {
+        super.method_34252();
 
         // ensure empty tank is explicitly synced on initial open
         if (blockEntity != null) {
-            // The snapshot is refreshed and sent even when unchanged, unlike in m_38946_.
+            // The snapshot is refreshed and sent even when unchanged, unlike in method_7623.
             this.fluidStack = blockEntity.getFluid().copy();
         }
         syncFluidToPlayers();
     }
 
     @Override
-    public void m_38946_() {
-        super.m_38946_();
+    public void method_7623() {
+        super.method_7623();
 
         if (blockEntity != null) {
             FluidStack current = blockEntity.getFluid();
@@ -137,57 +137,57 @@ public class TankMenu extends AbstractContainerMenu {
     // THIS YOU HAVE TO DEFINE!
     private static final int TE_INVENTORY_SLOT_COUNT = 2;  // must be the number of slots you have!
 
-    public ItemStack m_7648_(Player playerIn, int pIndex) {
-        Slot sourceSlot = this.f_38839_.get(pIndex);
-        if (sourceSlot == null || !sourceSlot.m_6657_())
-            return ItemStack.f_41583_;  //EMPTY_ITEM
-        ItemStack sourceStack = sourceSlot.m_7993_();
-        ItemStack copyOfSourceStack = sourceStack.m_41777_();
+    public class_1799 method_7601(class_1657 playerIn, int pIndex) {
+        class_1735 sourceSlot = this.field_7761.get(pIndex);
+        if (sourceSlot == null || !sourceSlot.method_7681())
+            return class_1799.field_8037;  //EMPTY_ITEM
+        class_1799 sourceStack = sourceSlot.method_7677();
+        class_1799 copyOfSourceStack = sourceStack.method_7972();
 
         // Check if the slot clicked is one of the vanilla container slots
         if (pIndex < VANILLA_FIRST_SLOT_INDEX + VANILLA_SLOT_COUNT) {
             // This is a vanilla container slot so merge the stack into the tile inventory
-            if (!this.m_38903_(sourceStack, TE_INVENTORY_FIRST_SLOT_INDEX, TE_INVENTORY_FIRST_SLOT_INDEX
+            if (!this.method_7616(sourceStack, TE_INVENTORY_FIRST_SLOT_INDEX, TE_INVENTORY_FIRST_SLOT_INDEX
                             + TE_INVENTORY_SLOT_COUNT, false)) {
-                return ItemStack.f_41583_;  // EMPTY_ITEM
+                return class_1799.field_8037;  // EMPTY_ITEM
             }
         } else if (pIndex < TE_INVENTORY_FIRST_SLOT_INDEX + TE_INVENTORY_SLOT_COUNT) {
             // This is a TE slot so merge the stack into the players inventory
-            if (!this.m_38903_(sourceStack, VANILLA_FIRST_SLOT_INDEX, VANILLA_FIRST_SLOT_INDEX
+            if (!this.method_7616(sourceStack, VANILLA_FIRST_SLOT_INDEX, VANILLA_FIRST_SLOT_INDEX
                     + VANILLA_SLOT_COUNT, false)) {
-                return ItemStack.f_41583_;
+                return class_1799.field_8037;
             }
         } else {
-            return ItemStack.f_41583_;
+            return class_1799.field_8037;
         }
         // If stack size == 0 (the entire stack was moved) clear the slot
-        if (sourceStack.m_41619_()) {
-            sourceSlot.m_5852_(ItemStack.f_41583_);
+        if (sourceStack.method_7960()) {
+            sourceSlot.method_7673(class_1799.field_8037);
         } else {
-            sourceSlot.m_6654_();
+            sourceSlot.method_7668();
         }
-        sourceSlot.m_142406_(playerIn, sourceStack);
+        sourceSlot.method_7667(playerIn, sourceStack);
         return copyOfSourceStack;
     }
 
     @Override
-    public boolean m_6875_(Player pPlayer) {
+    public boolean method_7597(class_1657 pPlayer) {
         // Checked against ModBlocks.TANK, not against the block the entity currently reports.
-        return m_38889_(ContainerLevelAccess.m_39289_(this.level, this.blockEntity.m_58899_()),
+        return method_17695(class_3914.method_17392(this.level, this.blockEntity.method_11016()),
                 pPlayer, ModBlocks.TANK.get());
     }
 
-    private void addPlayerInventory(Inventory playerInventory) {
+    private void addPlayerInventory(class_1661 playerInventory) {
         for (int i = 0; i < 3; ++i) {
             for (int l = 0; l < 9; ++l) {
-                this.m_38897_(new Slot(playerInventory, l + i * 9 + 9, 8 + l * 18, 84 + i * 18));
+                this.method_7621(new class_1735(playerInventory, l + i * 9 + 9, 8 + l * 18, 84 + i * 18));
             }
         }
     }
 
-    private void addPlayerHotbar(Inventory playerInventory) {
+    private void addPlayerHotbar(class_1661 playerInventory) {
         for (int i = 0; i < 9; ++i) {
-            this.m_38897_(new Slot(playerInventory, i, 8 + i * 18, 142));
+            this.method_7621(new class_1735(playerInventory, i, 8 + i * 18, 142));
         }
     }
 }

@@ -90,7 +90,9 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
                     for (StackTraceElement element : Thread.currentThread().getStackTrace()) {
                         String className = element.getClassName();
                         // Allow standard player inventory interaction
-                        if (className.contains("inventory") || className.contains("player") || className.contains("ServerGamePacketListenerImpl")) {
+                        // Under intermediary names the menu slot and menu classes are class_1735 and class_1703.
+                        if (className.contains("inventory") || className.contains("player") || className.contains("ServerGamePacketListenerImpl")
+                                || className.equals("net.minecraft.class_1735") || className.equals("net.minecraft.class_1703")) {
                             isPlayer = true;
                             break;
                         }
@@ -139,7 +141,7 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
             }
             // Neighbours can never draw from this buffer. Because pullEnergyFromNeighbors skips
             // sources that refuse extraction, two extractors placed side by side never pass energy
-            // to each other.
+            // to each other. The tick spends the energy through consumeEnergy instead.
             @Override public boolean canExtract() { return false; }
             @Override public int extractEnergy(int i, boolean s) { return 0; }
         };
@@ -151,9 +153,9 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
     public void saveExtraData(class_2540 b) { b.method_10807(this.method_11016()); }
     @Nullable public class_1703 createMenu(int i, class_1661 p, class_1657 pl) { return new DNAExtractorMenu(i, p, this, this.data); }
     /**
-     * Empty only when every slot is empty and no craft is in progress.
+     * Empty only when every slot is empty, no craft is in progress and no energy is stored.
      */
-    public boolean isEmptyForDrop() { return this.itemHandler.method_5442() && this.progress == 0; }
+    public boolean isEmptyForDrop() { return this.itemHandler.method_5442() && this.progress == 0 && this.energyStorage.getEnergyStored() == 0; }
 
     @Override
     protected void method_11007(class_2487 nbt, class_7225.class_7874 reg) {
@@ -169,7 +171,7 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
         super.method_11014(nbt, reg);
         loadInventory(nbt.method_10554("Inventory", 10), reg);
         progress = nbt.method_10550("Prog");
-        maxProgress = nbt.method_10550("MaxProg");
+        maxProgress = nbt.method_10550("MaxProg") > 0 ? nbt.method_10550("MaxProg") : DEFAULT_MAX_PROGRESS;
         if (nbt.method_10545("Energy")) this.energyStorage.loadNBT(nbt.method_10562("Energy"));
     }
 
@@ -225,8 +227,9 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
                 // state are held until energy arrives.
                 if (energyStorage.getEnergyStored() < 10) return;
                 // At 10 energy per tick and the default 600 ticks, one craft uses 6000 energy, so
-                // a full 64000 buffer covers 10 crafts.
-                energyStorage.extractEnergy(10, false);
+                // a full 64000 buffer covers 10 crafts. consumeEnergy is the machine's own use, which
+                // the storage's extractEnergy override (kept against neighbours) does not block.
+                energyStorage.consumeEnergy(10);
             }
             progress++; l.method_8501(p, s.method_11657(DNAExtractorBlock.LIT, true));
             if (progress >= maxProgress) {
@@ -332,7 +335,7 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
         for (class_2350 d : class_2350.values()) {
             class_2586 be = this.field_11863.method_8321(this.field_11867.method_10093(d));
             if (be instanceof class_1263 t) {
-                class_1799 c = class_2614.method_11260(itemHandler, t, st.method_7972(), d);
+                class_1799 c = class_2614.method_11260(itemHandler, t, st.method_7972(), d.method_10153());
                 // An output slot is pushed into at most one neighbour per tick, namely the first
                 // whose transfer changed the count. That slot is then set to whatever was left.
                 if (c.method_7947() != st.method_7947()) { itemHandler.method_5447(i, c); method_5431(); return; }

@@ -1,0 +1,65 @@
+package net.welraria.jurassicrevived.block.entity.custom;
+
+import net.welraria.jurassicrevived.block.entity.ModBlockEntities;
+import net.welraria.jurassicrevived.recipe.FossilGrinderRecipe;
+import net.welraria.jurassicrevived.recipe.FossilGrinderRecipeInput;
+import net.welraria.jurassicrevived.recipe.ModRecipes;
+import net.welraria.jurassicrevived.screen.custom.FossilGrinderMenu;
+import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2561;
+import net.minecraft.class_2591;
+import net.minecraft.class_2680;
+import net.minecraft.class_3956;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Fossil grinder: a fossil in slot 0 is ground into a weighted pick of the recipe's
+ * weighted_outputs (or its result), placed in the first output slot (1-3) with room.
+ */
+public class FossilGrinderBlockEntity extends MachineBlockEntity<FossilGrinderRecipeInput, FossilGrinderRecipe> {
+    private static final int INPUT_SLOT = 0;
+    private static final int[] OUTPUT_SLOTS = {1, 2, 3};
+
+    public FossilGrinderBlockEntity(class_2338 pos, class_2680 state) {
+        super((class_2591) ModBlockEntities.FOSSIL_GRINDER_BE.get(), pos, state, 4, OUTPUT_SLOTS, 200);
+    }
+
+    @Override
+    protected boolean isItemValid(int slot, class_1799 stack) {
+        // The input takes whatever some grinder recipe accepts.
+        if (slot != INPUT_SLOT) return false;
+        if (this.field_11863 == null) return true;
+        for (var entry : this.field_11863.method_8433().method_30027(recipeType())) {
+            if (!entry.comp_1933().method_8117().isEmpty() && entry.comp_1933().method_8117().get(0).method_8093(stack)) return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected class_3956<FossilGrinderRecipe> recipeType() {
+        return (class_3956<FossilGrinderRecipe>) ModRecipes.FOSSIL_GRINDER_RECIPE_TYPE.get();
+    }
+
+    @Override
+    protected FossilGrinderRecipeInput createRecipeInput() {
+        return new FossilGrinderRecipeInput(itemHandler.method_5438(INPUT_SLOT));
+    }
+
+    @Override
+    protected void consumeInputs() {
+        takeFromSlot(INPUT_SLOT, 1);
+    }
+
+    @Override
+    protected int[] inputSlots() {
+        return new int[]{INPUT_SLOT};
+    }
+
+    public class_2561 method_5476() { return class_2561.method_43471("block.jurassicrevived.fossil_grinder"); }
+    @Nullable public class_1703 createMenu(int i, class_1661 p, class_1657 pl) { return new FossilGrinderMenu(i, p, this, this.data); }
+}

@@ -1,0 +1,671 @@
+// Stand-in for net.minecraft.entity.Entity (Minecraft 1.21.1, intermediary class_1297), written for running this project here.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Entity: a thing in a world with a position, rotation, velocity, synced data, passengers and a vehicle. The
+ * world adds it, ticks it and drops it once it is removed.
+ */
+public abstract class class_1297 implements class_9221 {
+    private static final AtomicInteger CURRENT_ID = new AtomicInteger();
+
+    /** type */
+    private final class_1299<?> field_5961;
+    /** world */
+    private class_1937 field_6002;
+    private int id = CURRENT_ID.incrementAndGet();
+    /** uuid */
+    protected UUID field_6021;
+    /** random */
+    protected final class_5819 field_5974 = class_5819.method_43047();
+    /** dataTracker */
+    protected final class_2945 field_6011;
+    /** noClip */
+    public boolean field_5960;
+    /** ignoreCameraFrustum */
+    public boolean field_5985;
+    /** fallDistance */
+    public float field_6017;
+    /** velocityModified: the velocity must be sent to the client */
+    public boolean field_6037;
+    /** velocityDirty: the velocity was pushed from outside this tick (Mojang hasImpulse) */
+    public boolean field_6007;
+    /** age */
+    public int field_6012;
+    /** onGround */
+    private boolean field_5952;
+    /** horizontalCollision */
+    public boolean field_5976;
+    /** touchingWater */
+    protected boolean field_5957;
+    /** yaw */
+    private float field_6031;
+    /** pitch */
+    private float field_5965;
+    /** prevYaw */
+    public float field_5982;
+    /** prevX, prevY, prevZ */
+    public double field_6014, field_6036, field_5969;
+    private double x, y, z;
+    private class_243 velocity = class_243.field_1353;
+    private class_238 boundingBox = new class_238(0, 0, 0, 0, 0, 0);
+    private boolean invulnerable;
+    private boolean silent;
+    private boolean sneaking;
+    private boolean sprinting;
+    private boolean noGravity;
+    private class_5529 removalReason;
+    private final List<class_1297> passengers = new ArrayList<>();
+    private class_1297 vehicle;
+
+    public class_1297(class_1299<?> type, class_1937 world) {
+        this.field_5961 = type;
+        this.field_6002 = world;
+        this.field_6021 = UUID.randomUUID();
+        class_2945.class_9222 builder = new class_2945.class_9222(this);
+        this.method_5693(builder);
+        this.field_6011 = builder.method_56911();
+        this.method_5814(0.0, 0.0, 0.0);
+    }
+
+    /** initDataTracker: gives each tracked key its default */
+    protected abstract void method_5693(class_2945.class_9222 builder);
+
+    /** readCustomDataFromNbt */
+    protected abstract void method_5749(class_2487 nbt);
+
+    /** writeCustomDataToNbt */
+    protected abstract void method_5652(class_2487 nbt);
+
+    /** onTrackedDataSet */
+    @Override
+    public void method_5674(class_2940<?> data) {
+    }
+
+    /** getType */
+    public class_1299<?> method_5864() {
+        return field_5961;
+    }
+
+    /** getWorld */
+    public class_1937 method_37908() {
+        return field_6002;
+    }
+
+    /** setWorld */
+    public void method_51502(class_1937 world) {
+        this.field_6002 = world;
+    }
+
+    /** getId */
+    public int method_5628() {
+        return this.id;
+    }
+
+    /** setId */
+    public void method_5838(int id) {
+        this.id = id;
+    }
+
+    /** getUuid */
+    public UUID method_5667() {
+        return this.field_6021;
+    }
+
+    /** setUuid */
+    public void method_5826(UUID uuid) {
+        this.field_6021 = uuid;
+    }
+
+    /** getDataTracker */
+    public class_2945 method_5841() {
+        return this.field_6011;
+    }
+
+    // ---- ticking ----
+
+    /** tick: ages the entity, then places its passengers */
+    public void method_5773() {
+        this.method_5670();
+        for (class_1297 passenger : method_5685()) {
+            method_24201(passenger);
+        }
+    }
+
+    /** baseTick */
+    public void method_5670() {
+        this.field_6014 = this.x;
+        this.field_6036 = this.y;
+        this.field_5969 = this.z;
+        this.field_5982 = this.field_6031;
+        this.field_6012++;
+        if (this.vehicle != null && this.vehicle.method_31481()) {
+            method_5848();
+        }
+    }
+
+    /** move(type, movement): moves by the given amount, landing on the first solid block below */
+    public void method_5784(class_1313 movementType, class_243 movement) {
+        double nx = this.x + movement.field_1352;
+        double ny = this.y + movement.field_1351;
+        double nz = this.z + movement.field_1350;
+        boolean landed = false;
+        class_2680 landedOn = null;
+        class_2338 landedPos = null;
+        if (!this.field_5960 && movement.field_1351 <= 0.0 && this.field_6002 != null) {
+            // The feet stop on the top of the first solid block they pass down through (or rest on);
+            // blocks the entity is already inside do not hold it up.
+            int from = class_3532.method_15357(this.y - 1.0E-4);
+            int to = class_3532.method_15357(ny - 1.0E-4);
+            for (int by = from; by >= to; by--) {
+                class_2338 below = class_2338.method_49637(nx, by, nz);
+                class_2680 state = this.field_6002.method_8320(below);
+                if (state != null && state.method_51366() && this.y >= by + 1.0 - 1.0E-7) {
+                    ny = by + 1.0;
+                    landed = true;
+                    landedOn = state;
+                    landedPos = below;
+                    break;
+                }
+            }
+        }
+        double fell = this.y - ny;
+        method_5814(nx, ny, nz);
+        boolean wasOnGround = this.field_5952;
+        method_24830(landed);
+        if (landed) {
+            this.velocity = new class_243(this.velocity.field_1352, 0.0, this.velocity.field_1350);
+            if (!wasOnGround && landedOn != null && this.field_6012 > 1) {
+                method_5712(landedPos, landedOn);
+            }
+        }
+        method_5623(fell > 0 ? fell : 0.0, landed, landedOn, landedPos);
+    }
+
+    /** fall: adds to the fall distance while falling, and takes fall damage on landing */
+    protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
+        if (onGround) {
+            if (this.field_6017 > 0.0F) {
+                method_5747(this.field_6017, 1.0F, method_48923().method_48827());
+            }
+            this.field_6017 = 0.0F;
+        } else if (heightDifference > 0.0) {
+            this.field_6017 += (float) heightDifference;
+        }
+    }
+
+    /** handleFallDamage: no damage for plain entities */
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 damageSource) {
+        return false;
+    }
+
+    /** playStepSound */
+    protected void method_5712(class_2338 pos, class_2680 state) {
+    }
+
+    // ---- position and rotation ----
+
+    /** getX */
+    public final double method_23317() {
+        return this.x;
+    }
+
+    /** getY */
+    public final double method_23318() {
+        return this.y;
+    }
+
+    /** getZ */
+    public final double method_23321() {
+        return this.z;
+    }
+
+    /** getPos */
+    public final class_243 method_19538() {
+        return new class_243(this.x, this.y, this.z);
+    }
+
+    /** getBlockPos */
+    public class_2338 method_24515() {
+        return class_2338.method_49637(this.x, this.y, this.z);
+    }
+
+    /** setPosition */
+    public void method_5814(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        float w = method_17681() / 2.0F;
+        float h = method_17682();
+        this.boundingBox = new class_238(x - w, y, z - w, x + w, y + h, z + w);
+    }
+
+    /** setPosition(vec) */
+    public void method_33574(class_243 pos) {
+        method_5814(pos.field_1352, pos.field_1351, pos.field_1350);
+    }
+
+    /** refreshPositionAndAngles */
+    public void method_5808(double x, double y, double z, float yaw, float pitch) {
+        method_5814(x, y, z);
+        this.field_6014 = x;
+        this.field_6036 = y;
+        this.field_5969 = z;
+        method_36456(yaw);
+        method_36457(pitch);
+        this.field_5982 = yaw;
+    }
+
+    /** getYaw */
+    public float method_36454() {
+        return this.field_6031;
+    }
+
+    /** setYaw */
+    public void method_36456(float yaw) {
+        this.field_6031 = yaw;
+    }
+
+    /** getPitch */
+    public float method_36455() {
+        return this.field_5965;
+    }
+
+    /** setPitch */
+    public void method_36457(float pitch) {
+        this.field_5965 = Math.max(-90.0F, Math.min(90.0F, pitch));
+    }
+
+    /** getHeadYaw */
+    public float method_5791() {
+        return 0.0F;
+    }
+
+    /** setHeadYaw */
+    public void method_5847(float headYaw) {
+    }
+
+    /** setBodyYaw */
+    public void method_5636(float bodyYaw) {
+    }
+
+    /** getWidth */
+    public float method_17681() {
+        return this.field_5961 == null ? 0.6F : this.field_5961.method_17685();
+    }
+
+    /** getHeight */
+    public float method_17682() {
+        return this.field_5961 == null ? 1.8F : this.field_5961.method_17686();
+    }
+
+    /** getStandingEyeHeight */
+    public float method_5751() {
+        return method_17682() * 0.85F;
+    }
+
+    /** getEyeY */
+    public double method_23320() {
+        return this.y + method_5751();
+    }
+
+    /** getBoundingBox */
+    public final class_238 method_5829() {
+        return this.boundingBox;
+    }
+
+    /** squaredDistanceTo(entity) */
+    public double method_5858(class_1297 other) {
+        return method_5649(other.x, other.y, other.z);
+    }
+
+    /** squaredDistanceTo(x, y, z) */
+    public double method_5649(double x, double y, double z) {
+        double dx = this.x - x, dy = this.y - y, dz = this.z - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** distanceTo */
+    public float method_5739(class_1297 other) {
+        return (float) Math.sqrt(method_5858(other));
+    }
+
+    // ---- velocity and state flags ----
+
+    /** getVelocity */
+    public class_243 method_18798() {
+        return this.velocity;
+    }
+
+    /** setVelocity */
+    public void method_18799(class_243 velocity) {
+        this.velocity = velocity;
+    }
+
+    /** setVelocity(x, y, z) */
+    public void method_18800(double x, double y, double z) {
+        this.velocity = new class_243(x, y, z);
+    }
+
+    /** addVelocity */
+    public void method_5762(double x, double y, double z) {
+        this.velocity = this.velocity.method_1031(x, y, z);
+    }
+
+    /** isOnGround */
+    public boolean method_24828() {
+        return this.field_5952;
+    }
+
+    /** setOnGround */
+    public void method_24830(boolean onGround) {
+        this.field_5952 = onGround;
+    }
+
+    /** hasNoGravity */
+    public boolean method_5740() {
+        return this.noGravity;
+    }
+
+    /** setNoGravity */
+    public void method_5875(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    /** isTouchingWater */
+    public boolean method_5799() {
+        return this.field_5957;
+    }
+
+    /** isSneaking */
+    public boolean method_5715() {
+        return this.sneaking;
+    }
+
+    /** setSneaking */
+    public void method_5660(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
+    /** isSprinting */
+    public boolean method_5624() {
+        return this.sprinting;
+    }
+
+    /** setSprinting */
+    public void method_5728(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    /** isSilent */
+    public boolean method_5701() {
+        return this.silent;
+    }
+
+    /** setSilent */
+    public void method_5803(boolean silent) {
+        this.silent = silent;
+    }
+
+    /** isInvulnerable */
+    public boolean method_5655() {
+        return this.invulnerable;
+    }
+
+    /** setInvulnerable */
+    public void method_5684(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    /** isInvulnerableTo */
+    public boolean method_5679(class_1282 damageSource) {
+        return this.invulnerable || method_31481();
+    }
+
+    // ---- sound and damage ----
+
+    /** getSoundCategory */
+    public class_3419 method_5634() {
+        return class_3419.field_15254;
+    }
+
+    /** playSound: asks the world to play the sound at this entity (unless silent) */
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+        if (!method_5701() && this.field_6002 != null) {
+            this.field_6002.method_43128(null, this.x, this.y, this.z, sound, method_5634(), volume, pitch);
+        }
+    }
+
+    /** getDamageSources */
+    public class_8109 method_48923() {
+        return class_8109.INSTANCE;
+    }
+
+    /** damage: plain entities take no damage */
+    public boolean method_5643(class_1282 source, float amount) {
+        return false;
+    }
+
+    /** interact: nothing by default */
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
+    /** getPickBlockStack */
+    public class_1799 method_31480() {
+        return class_1799.field_8037;
+    }
+
+    /** getSwimHeight */
+    public double method_29241() {
+        return method_5751() < 0.4 ? 0.0 : 0.4;
+    }
+
+    // ---- removal ----
+
+    /** isAlive */
+    public boolean method_5805() {
+        return !method_31481();
+    }
+
+    /** isRemoved */
+    public boolean method_31481() {
+        return this.removalReason != null;
+    }
+
+    /** getRemovalReason */
+    public class_5529 method_35049() {
+        return this.removalReason;
+    }
+
+    /** remove */
+    public void method_5650(class_5529 reason) {
+        if (this.removalReason == null) {
+            this.removalReason = reason;
+        }
+        method_5772();
+        if (this.vehicle != null) {
+            method_5848();
+        }
+    }
+
+    /** discard */
+    public void method_31472() {
+        method_5650(class_5529.field_26999);
+    }
+
+    /** kill */
+    public void method_5768() {
+        method_5650(class_5529.field_26998);
+    }
+
+    // ---- riding ----
+
+    /** getPassengerList */
+    public List<class_1297> method_5685() {
+        return List.copyOf(this.passengers);
+    }
+
+    /** hasPassengers */
+    public boolean method_5782() {
+        return !this.passengers.isEmpty();
+    }
+
+    /** getFirstPassenger */
+    public class_1297 method_31483() {
+        return this.passengers.isEmpty() ? null : this.passengers.get(0);
+    }
+
+    /** getVehicle */
+    public class_1297 method_5854() {
+        return this.vehicle;
+    }
+
+    /** hasVehicle */
+    public boolean method_5765() {
+        return this.vehicle != null;
+    }
+
+    /** startRiding(entity, force) */
+    public boolean method_5873(class_1297 entity, boolean force) {
+        if (entity == this || entity == this.vehicle) {
+            return false;
+        }
+        for (class_1297 v = entity.vehicle; v != null; v = v.vehicle) {
+            if (v == this) return false;
+        }
+        if (method_5765()) {
+            method_5848();
+        }
+        this.vehicle = entity;
+        entity.passengers.add(this);
+        entity.method_24201(this);
+        return true;
+    }
+
+    /** stopRiding */
+    public void method_5848() {
+        if (this.vehicle != null) {
+            class_1297 old = this.vehicle;
+            this.vehicle = null;
+            old.passengers.remove(this);
+        }
+    }
+
+    /** removeAllPassengers */
+    public void method_5772() {
+        for (class_1297 passenger : method_5685()) {
+            passenger.method_5848();
+        }
+    }
+
+    /** updatePassengerPosition: the passenger's attachment point goes to this entity's riding point */
+    protected void method_24201(class_1297 passenger) {
+        class_243 ridingPos = method_52538(passenger);
+        class_243 attach = passenger.method_55668(this);
+        passenger.method_5814(ridingPos.field_1352 - attach.field_1352, ridingPos.field_1351 - attach.field_1351,
+                ridingPos.field_1350 - attach.field_1350);
+    }
+
+    /** getPassengerRidingPos: the world position where a passenger's attachment point goes (on top by default) */
+    public class_243 method_52538(class_1297 passenger) {
+        return new class_243(this.x, this.y + method_17682(), this.z);
+    }
+
+    /** getVehicleAttachmentPos: this entity's attachment point, relative to its feet */
+    public class_243 method_55668(class_1297 vehicle) {
+        return class_243.field_1353;
+    }
+
+    /** onPassengerLookAround: called when a passenger turns its head */
+    public void method_5644(class_1297 passenger) {
+    }
+
+    // ---- saving ----
+
+    /** writeNbt: position, motion, rotation, id and the entity's own data */
+    public class_2487 method_5647(class_2487 nbt) {
+        nbt.method_10549("PosX", this.x);
+        nbt.method_10549("PosY", this.y);
+        nbt.method_10549("PosZ", this.z);
+        nbt.method_10549("MotionX", this.velocity.field_1352);
+        nbt.method_10549("MotionY", this.velocity.field_1351);
+        nbt.method_10549("MotionZ", this.velocity.field_1350);
+        nbt.method_10548("Yaw", this.field_6031);
+        nbt.method_10548("Pitch", this.field_5965);
+        nbt.method_10548("FallDistance", this.field_6017);
+        nbt.method_10556("OnGround", this.field_5952);
+        nbt.method_10556("Invulnerable", this.invulnerable);
+        nbt.method_25927("UUID", this.field_6021);
+        method_5652(nbt);
+        return nbt;
+    }
+
+    /** readNbt */
+    public void method_5651(class_2487 nbt) {
+        method_5814(nbt.method_10574("PosX"), nbt.method_10574("PosY"), nbt.method_10574("PosZ"));
+        this.velocity = new class_243(nbt.method_10574("MotionX"), nbt.method_10574("MotionY"), nbt.method_10574("MotionZ"));
+        method_36456(nbt.method_10583("Yaw"));
+        method_36457(nbt.method_10583("Pitch"));
+        this.field_6017 = nbt.method_10583("FallDistance");
+        this.field_5952 = nbt.method_10577("OnGround");
+        this.invulnerable = nbt.method_10577("Invulnerable");
+        if (nbt.method_25928("UUID")) {
+            this.field_6021 = nbt.method_25926("UUID");
+        }
+        method_5749(nbt);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "[" + this.id + " @ " + this.x + ", " + this.y + ", " + this.z + "]";
+    }
+
+    /** RemovalReason */
+    public enum class_5529 {
+        /** KILLED */
+        field_26998(true, false),
+        /** DISCARDED */
+        field_26999(true, false),
+        /** UNLOADED_TO_CHUNK */
+        field_27000(false, true),
+        /** UNLOADED_WITH_PLAYER */
+        field_27001(false, false),
+        /** CHANGED_DIMENSION */
+        field_27002(false, false);
+
+        /** destroy */
+        private final boolean field_27003;
+        /** save */
+        private final boolean field_27004;
+
+        class_5529(boolean destroy, boolean save) {
+            this.field_27003 = destroy;
+            this.field_27004 = save;
+        }
+
+        /** shouldDestroy */
+        public boolean method_31486() {
+            return this.field_27003;
+        }
+
+        /** shouldSave */
+        public boolean method_31487() {
+            return this.field_27004;
+        }
+    }
+
+    /** isSpectator */
+    public boolean method_7325() {
+        return false;
+    }
+
+    /** getHorizontalFacing: the direction of the yaw */
+    public class_2350 method_5735() {
+        return class_2350.method_10150(method_36454());
+    }
+}

@@ -1,0 +1,133 @@
+// Stand-in for net.minecraft.entity.player.PlayerEntity (Minecraft 1.21.1, intermediary class_1657), written for running this project here.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.OptionalInt;
+import java.util.UUID;
+
+/** PlayerEntity: a living entity controlled by a person, with an inventory, abilities and an open menu; its hands are inventory slots. */
+public abstract class class_1657 extends class_1309 {
+    /** inventory */
+    private final class_1661 field_7514 = new class_1661(this);
+    /** abilities */
+    private final class_1656 field_7503 = new class_1656();
+    /** gameProfile */
+    private final GameProfile field_7507;
+    /** playerScreenHandler: the player's own inventory menu */
+    public final class_1723 field_7498;
+    /** currentScreenHandler: the open menu (the player's own inventory menu when no other is open) */
+    public class_1703 field_7512;
+    /** Messages sent to the player (recorded). */
+    public final List<String> messages = new ArrayList<>();
+    private int syncIdCounter;
+
+    protected class_1657(class_1937 world) {
+        this(world, class_2338.field_10980, 0.0F, new GameProfile(UUID.randomUUID(), "Player"));
+    }
+
+    public class_1657(class_1937 world, class_2338 pos, float yaw, GameProfile profile) {
+        super(class_1299.field_6097, world);
+        this.field_7507 = profile;
+        this.field_7498 = new class_1723(field_7514, world == null || !world.field_9236, this);
+        this.field_7512 = field_7498;
+        method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, yaw, 0.0F);
+        method_5826(profile.getId());
+    }
+
+    /** getInventory */
+    public class_1661 method_31548() {
+        return field_7514;
+    }
+
+    /** getAbilities */
+    public class_1656 method_31549() {
+        return field_7503;
+    }
+
+    /** getGameProfile */
+    public GameProfile method_7334() {
+        return field_7507;
+    }
+
+    /** isCreative */
+    public boolean method_7337() {
+        return field_7503.field_7477;
+    }
+
+    /** getVehicleAttachmentPos: a player sits 0.6 above its feet */
+    @Override
+    public class_243 method_55668(class_1297 vehicle) {
+        return new class_243(0.0, 0.6, 0.0);
+    }
+
+    /** getStackInHand: the selected hotbar slot or the off hand slot */
+    @Override
+    public class_1799 method_5998(class_1268 hand) {
+        return hand == class_1268.field_5808 ? field_7514.method_7391() : field_7514.field_7544.get(0);
+    }
+
+    /** setStackInHand */
+    @Override
+    public void method_6122(class_1268 hand, class_1799 stack) {
+        if (hand == class_1268.field_5808) field_7514.field_7547.set(field_7514.field_7545, stack);
+        else field_7514.field_7544.set(0, stack);
+    }
+
+    /** giveItemStack: into the inventory */
+    public boolean method_7270(class_1799 stack) {
+        return field_7514.method_7394(stack);
+    }
+
+    /** dropItem(stack, retainOwnership): into the world at the player (the item entity is not returned here) */
+    public Object method_7328(class_1799 stack, boolean retainOwnership) {
+        if (!stack.method_7960() && method_37908() != null) {
+            method_37908().dropStackAt(method_24515(), stack);
+        }
+        return null;
+    }
+
+    /** sendMessage(text, overlay) (recorded) */
+    public void method_7353(class_2561 message, boolean overlay) {
+        messages.add(message.getString());
+    }
+
+    /** openHandledScreen: makes the factory's menu for this player and keeps it open */
+    public OptionalInt method_17355(class_1270 factory) {
+        if (factory == null) return OptionalInt.empty();
+        if (field_7512 != field_7498) method_7346();
+        syncIdCounter = syncIdCounter % 100 + 1;
+        class_1703 handler = factory.createMenu(syncIdCounter, field_7514, this);
+        if (handler == null) return OptionalInt.empty();
+        field_7512 = handler;
+        return OptionalInt.of(syncIdCounter);
+    }
+
+    /**
+     * canInteractWithBlockAt: the block's box is within the player's reach (getBlockInteractionRange)
+     * plus the extra range, measured from the eyes.
+     */
+    public boolean method_56093(class_2338 pos, double additionalRange) {
+        double ex = method_23317(), ey = method_23320(), ez = method_23321();
+        double dx = Math.max(Math.max(pos.method_10263() - ex, ex - (pos.method_10263() + 1)), 0.0);
+        double dy = Math.max(Math.max(pos.method_10264() - ey, ey - (pos.method_10264() + 1)), 0.0);
+        double dz = Math.max(Math.max(pos.method_10260() - ez, ez - (pos.method_10260() + 1)), 0.0);
+        double range = method_55754() + additionalRange;
+        return dx * dx + dy * dy + dz * dz < range * range;
+    }
+
+    /** closeHandledScreen */
+    public void method_7346() {
+        if (field_7512 != field_7498) {
+            field_7512.method_7595(this);
+        }
+        field_7512 = field_7498;
+    }
+
+    /** getBlockInteractionRange: 4.5 blocks (5 in creative) */
+    public double method_55754() {
+        return method_7337() ? 5.0 : 4.5;
+    }
+}

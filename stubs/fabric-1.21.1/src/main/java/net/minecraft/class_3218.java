@@ -1,0 +1,93 @@
+// Stand-in for net.minecraft.server.world.ServerWorld (Minecraft 1.21.1, intermediary class_3218), written for running this project here.
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/** ServerWorld: the server's world; its players are the server players among its entities. */
+public class class_3218 extends class_1937 implements class_5425 {
+    private final MinecraftServer server;
+    private final class_2960 dimension;
+
+    public class_3218(MinecraftServer server, class_2960 dimension) {
+        super(false);
+        this.server = server;
+        this.dimension = dimension;
+    }
+
+    /** The id of this world's dimension, e.g. minecraft:overworld (stand-in for getRegistryKey().getValue()). */
+    public class_2960 dimensionId() {
+        return dimension;
+    }
+
+    /** A flat world: stone below y 64, air from y 64 up. */
+    @Override
+    protected class_2680 generatedState(class_2338 pos) {
+        return pos.method_10264() < 64 ? class_2246.field_10340.method_9564() : class_2246.field_10124.method_9564();
+    }
+
+    /** getSpawnPos: on the floor at the origin */
+    @Override
+    public class_2338 method_43126() {
+        return new class_2338(0, 64, 0);
+    }
+
+    @Override
+    public MinecraftServer method_8503() {
+        return server;
+    }
+
+    @Override
+    public class_3218 method_8410() {
+        return this;
+    }
+
+    @Override
+    public class_5455 method_30349() {
+        return server.method_30611();
+    }
+
+    @Override
+    public class_1863 method_8433() {
+        return server.method_3772();
+    }
+
+    /** getPlayers */
+    @Override
+    public List<class_3222> method_18456() {
+        List<class_3222> out = new ArrayList<>();
+        for (class_1297 e : entities) if (e instanceof class_3222 p && !p.method_31481()) out.add(p);
+        return out;
+    }
+
+    /** getEntity(uuid) */
+    public class_1297 method_14190(UUID uuid) {
+        for (class_1297 e : entities) if (uuid.equals(e.method_5667())) return e;
+        return null;
+    }
+
+    /** onPlayerConnected: puts the player into this world */
+    public void method_18211(class_3222 player) {
+        method_8649(player);
+    }
+
+    /** spawnParticles (recorded); answers how many were sent */
+    public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        events.add("particles " + particle + " x" + count + " at " + String.format("%.2f %.2f %.2f", x, y, z));
+        return count;
+    }
+
+    /** tick */
+    public void method_18765(BooleanSupplier shouldKeepTicking) {
+        tickWorld();
+    }
+
+    @Override
+    public String toString() {
+        return "ServerLevel[" + dimension + "]";
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for net.minecraft.entity.attribute.DefaultAttributeRegistry (Minecraft 1.21.1, intermediary class_5135), written for running this project here.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * DefaultAttributeRegistry: the default attributes of each living entity type. Mods add theirs to the map
+ * (Fabric's and Architectury's attribute registries do that).
+ */
+public final class class_5135 {
+    /** DEFAULT_ATTRIBUTE_REGISTRY */
+    public static final Map<class_1299<?>, class_5132> field_23730 = new HashMap<>();
+
+    private class_5135() {
+    }
+
+    /** get */
+    public static class_5132 method_26873(class_1299<?> type) {
+        return field_23730.get(type);
+    }
+
+    /** hasDefinitionFor */
+    public static boolean method_26875(class_1299<?> type) {
+        return field_23730.containsKey(type);
+    }
+}

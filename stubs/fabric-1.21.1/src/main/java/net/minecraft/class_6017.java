@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.util.math.intprovider.IntProvider (Minecraft 1.21.1, intermediary class_6017), written for running this project here.
+package net.minecraft;
+
+/** IntProvider: picks an int from a range with a random source. */
+public abstract class class_6017 {
+    /** get */
+    public abstract int method_35008(class_5819 random);
+}

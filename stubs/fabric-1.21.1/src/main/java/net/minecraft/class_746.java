@@ -1,0 +1,13 @@
+// Stand-in for net.minecraft.client.network.ClientPlayerEntity (Minecraft 1.21.1, intermediary class_746), written for running this project here.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+/**
+ * The player the client controls, in the client's world.
+ */
+public class class_746 extends class_1657 {
+    public class_746(class_638 world, GameProfile profile) {
+        super(world, class_2338.field_10980, 0.0F, profile);
+    }
+}
