@@ -9,14 +9,11 @@ public class class_11 {
     private final List<class_2338> field_52;
     /** currentNodeIndex */
     private int field_54;
-    /** target */
-    private final class_2338 field_20301;
     /** reachesTarget */
     private final boolean field_20303;
 
     public class_11(List<class_2338> nodes, class_2338 target, boolean reachesTarget) {
         this.field_52 = List.copyOf(nodes);
-        this.field_20301 = target;
         this.field_20303 = reachesTarget;
     }
 
@@ -30,29 +27,9 @@ public class class_11 {
         return this.field_54 >= this.field_52.size();
     }
 
-    /** getLength */
-    public int method_38() {
-        return this.field_52.size();
-    }
-
-    /** getCurrentNodeIndex */
-    public int method_39() {
-        return this.field_54;
-    }
-
-    /** getNodePos */
-    public class_2338 method_31031(int index) {
-        return this.field_52.get(index);
-    }
-
     /** getCurrentNodePos */
     public class_2338 method_31032() {
         return this.field_52.get(this.field_54);
-    }
-
-    /** getTarget */
-    public class_2338 method_48() {
-        return this.field_20301;
     }
 
     /** reachesTarget */

@@ -17,17 +17,11 @@ public interface class_1263 {
     /** removeStack(slot, amount): takes up to amount from the slot and returns what was taken. */
     class_1799 method_5434(int slot, int amount);
 
-    /** removeStack(slot): takes the whole stack out of the slot. */
-    class_1799 method_5441(int slot);
-
     /** setStack */
     void method_5447(int slot, class_1799 stack);
 
     /** markDirty */
     void method_5431();
-
-    /** canPlayerUse */
-    boolean method_5443(class_1657 player);
 
     /** clear */
     void method_5448();

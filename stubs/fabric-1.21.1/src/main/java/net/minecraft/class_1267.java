@@ -4,35 +4,14 @@ package net.minecraft;
 /** Difficulty. */
 public enum class_1267 implements class_3542 {
     /** PEACEFUL */
-    field_5801(0, "peaceful"),
-    /** EASY */
-    field_5805(1, "easy"),
+    field_5801("peaceful"),
     /** NORMAL */
-    field_5802(2, "normal"),
-    /** HARD */
-    field_5807(3, "hard");
+    field_5802("normal");
 
-    private final int id;
     private final String name;
 
-    class_1267(int id, String name) {
-        this.id = id;
+    class_1267(String name) {
         this.name = name;
-    }
-
-    /** getId */
-    public int method_5461() {
-        return id;
-    }
-
-    /** getName */
-    public String method_5460() {
-        return name;
-    }
-
-    /** byId */
-    public static class_1267 method_5462(int id) {
-        return values()[Math.floorMod(id, 4)];
     }
 
     @Override

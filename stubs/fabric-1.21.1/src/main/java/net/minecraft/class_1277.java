@@ -15,11 +15,6 @@ public class class_1277 implements class_1263 {
         this.field_5828 = class_2371.method_10213(size, class_1799.field_8037);
     }
 
-    public class_1277(class_1799... items) {
-        this.field_5831 = items.length;
-        this.field_5828 = class_2371.method_10212(class_1799.field_8037, items);
-    }
-
     @Override
     public int method_5439() {
         return field_5831;
@@ -50,14 +45,6 @@ public class class_1277 implements class_1263 {
     }
 
     @Override
-    public class_1799 method_5441(int slot) {
-        class_1799 stack = field_5828.get(slot);
-        if (stack.method_7960()) return class_1799.field_8037;
-        field_5828.set(slot, class_1799.field_8037);
-        return stack;
-    }
-
-    @Override
     public void method_5447(int slot, class_1799 stack) {
         field_5828.set(slot, stack);
         stack.method_58408(this.method_58350(stack));
@@ -66,11 +53,6 @@ public class class_1277 implements class_1263 {
 
     @Override
     public void method_5431() {
-    }
-
-    @Override
-    public boolean method_5443(class_1657 player) {
-        return true;
     }
 
     @Override

@@ -49,14 +49,6 @@ public abstract class class_1296 extends class_1314 {
     protected void method_5619() {
     }
 
-    /** growUp(age, overGrow) */
-    public void method_5615(int age) {
-        int current = this.method_5618();
-        current += age * 20;
-        if (current > 0) current = 0;
-        this.method_5614(current);
-    }
-
     /** isBaby */
     @Override
     public boolean method_6109() {

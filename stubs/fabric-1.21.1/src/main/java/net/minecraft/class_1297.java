@@ -38,18 +38,12 @@ public abstract class class_1297 implements class_9221 {
     public int field_6012;
     /** onGround */
     private boolean field_5952;
-    /** horizontalCollision */
-    public boolean field_5976;
     /** touchingWater */
     protected boolean field_5957;
     /** yaw */
     private float field_6031;
     /** pitch */
     private float field_5965;
-    /** prevYaw */
-    public float field_5982;
-    /** prevX, prevY, prevZ */
-    public double field_6014, field_6036, field_5969;
     private double x, y, z;
     private class_243 velocity = class_243.field_1353;
     private class_238 boundingBox = new class_238(0, 0, 0, 0, 0, 0);
@@ -106,11 +100,6 @@ public abstract class class_1297 implements class_9221 {
         return this.id;
     }
 
-    /** setId */
-    public void method_5838(int id) {
-        this.id = id;
-    }
-
     /** getUuid */
     public UUID method_5667() {
         return this.field_6021;
@@ -119,11 +108,6 @@ public abstract class class_1297 implements class_9221 {
     /** setUuid */
     public void method_5826(UUID uuid) {
         this.field_6021 = uuid;
-    }
-
-    /** getDataTracker */
-    public class_2945 method_5841() {
-        return this.field_6011;
     }
 
     // ---- ticking ----
@@ -138,10 +122,6 @@ public abstract class class_1297 implements class_9221 {
 
     /** baseTick */
     public void method_5670() {
-        this.field_6014 = this.x;
-        this.field_6036 = this.y;
-        this.field_5969 = this.z;
-        this.field_5982 = this.field_6031;
         this.field_6012++;
         if (this.vehicle != null && this.vehicle.method_31481()) {
             method_5848();
@@ -244,20 +224,11 @@ public abstract class class_1297 implements class_9221 {
         this.boundingBox = new class_238(x - w, y, z - w, x + w, y + h, z + w);
     }
 
-    /** setPosition(vec) */
-    public void method_33574(class_243 pos) {
-        method_5814(pos.field_1352, pos.field_1351, pos.field_1350);
-    }
-
     /** refreshPositionAndAngles */
     public void method_5808(double x, double y, double z, float yaw, float pitch) {
         method_5814(x, y, z);
-        this.field_6014 = x;
-        this.field_6036 = y;
-        this.field_5969 = z;
         method_36456(yaw);
         method_36457(pitch);
-        this.field_5982 = yaw;
     }
 
     /** getYaw */
@@ -278,11 +249,6 @@ public abstract class class_1297 implements class_9221 {
     /** setPitch */
     public void method_36457(float pitch) {
         this.field_5965 = Math.max(-90.0F, Math.min(90.0F, pitch));
-    }
-
-    /** getHeadYaw */
-    public float method_5791() {
-        return 0.0F;
     }
 
     /** setHeadYaw */
@@ -327,11 +293,6 @@ public abstract class class_1297 implements class_9221 {
     public double method_5649(double x, double y, double z) {
         double dx = this.x - x, dy = this.y - y, dz = this.z - z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** distanceTo */
-    public float method_5739(class_1297 other) {
-        return (float) Math.sqrt(method_5858(other));
     }
 
     // ---- velocity and state flags ----
@@ -386,11 +347,6 @@ public abstract class class_1297 implements class_9221 {
         return this.sneaking;
     }
 
-    /** setSneaking */
-    public void method_5660(boolean sneaking) {
-        this.sneaking = sneaking;
-    }
-
     /** isSprinting */
     public boolean method_5624() {
         return this.sprinting;
@@ -404,16 +360,6 @@ public abstract class class_1297 implements class_9221 {
     /** isSilent */
     public boolean method_5701() {
         return this.silent;
-    }
-
-    /** setSilent */
-    public void method_5803(boolean silent) {
-        this.silent = silent;
-    }
-
-    /** isInvulnerable */
-    public boolean method_5655() {
-        return this.invulnerable;
     }
 
     /** setInvulnerable */
@@ -450,11 +396,6 @@ public abstract class class_1297 implements class_9221 {
         return false;
     }
 
-    /** interact: nothing by default */
-    public class_1269 method_5688(class_1657 player, class_1268 hand) {
-        return class_1269.field_5811;
-    }
-
     /** getPickBlockStack */
     public class_1799 method_31480() {
         return class_1799.field_8037;
@@ -477,11 +418,6 @@ public abstract class class_1297 implements class_9221 {
         return this.removalReason != null;
     }
 
-    /** getRemovalReason */
-    public class_5529 method_35049() {
-        return this.removalReason;
-    }
-
     /** remove */
     public void method_5650(class_5529 reason) {
         if (this.removalReason == null) {
@@ -498,11 +434,6 @@ public abstract class class_1297 implements class_9221 {
         method_5650(class_5529.field_26999);
     }
 
-    /** kill */
-    public void method_5768() {
-        method_5650(class_5529.field_26998);
-    }
-
     // ---- riding ----
 
     /** getPassengerList */
@@ -513,16 +444,6 @@ public abstract class class_1297 implements class_9221 {
     /** hasPassengers */
     public boolean method_5782() {
         return !this.passengers.isEmpty();
-    }
-
-    /** getFirstPassenger */
-    public class_1297 method_31483() {
-        return this.passengers.isEmpty() ? null : this.passengers.get(0);
-    }
-
-    /** getVehicle */
-    public class_1297 method_5854() {
-        return this.vehicle;
     }
 
     /** hasVehicle */
@@ -581,44 +502,7 @@ public abstract class class_1297 implements class_9221 {
         return class_243.field_1353;
     }
 
-    /** onPassengerLookAround: called when a passenger turns its head */
-    public void method_5644(class_1297 passenger) {
-    }
-
     // ---- saving ----
-
-    /** writeNbt: position, motion, rotation, id and the entity's own data */
-    public class_2487 method_5647(class_2487 nbt) {
-        nbt.method_10549("PosX", this.x);
-        nbt.method_10549("PosY", this.y);
-        nbt.method_10549("PosZ", this.z);
-        nbt.method_10549("MotionX", this.velocity.field_1352);
-        nbt.method_10549("MotionY", this.velocity.field_1351);
-        nbt.method_10549("MotionZ", this.velocity.field_1350);
-        nbt.method_10548("Yaw", this.field_6031);
-        nbt.method_10548("Pitch", this.field_5965);
-        nbt.method_10548("FallDistance", this.field_6017);
-        nbt.method_10556("OnGround", this.field_5952);
-        nbt.method_10556("Invulnerable", this.invulnerable);
-        nbt.method_25927("UUID", this.field_6021);
-        method_5652(nbt);
-        return nbt;
-    }
-
-    /** readNbt */
-    public void method_5651(class_2487 nbt) {
-        method_5814(nbt.method_10574("PosX"), nbt.method_10574("PosY"), nbt.method_10574("PosZ"));
-        this.velocity = new class_243(nbt.method_10574("MotionX"), nbt.method_10574("MotionY"), nbt.method_10574("MotionZ"));
-        method_36456(nbt.method_10583("Yaw"));
-        method_36457(nbt.method_10583("Pitch"));
-        this.field_6017 = nbt.method_10583("FallDistance");
-        this.field_5952 = nbt.method_10577("OnGround");
-        this.invulnerable = nbt.method_10577("Invulnerable");
-        if (nbt.method_25928("UUID")) {
-            this.field_6021 = nbt.method_25926("UUID");
-        }
-        method_5749(nbt);
-    }
 
     @Override
     public String toString() {
@@ -628,35 +512,9 @@ public abstract class class_1297 implements class_9221 {
     /** RemovalReason */
     public enum class_5529 {
         /** KILLED */
-        field_26998(true, false),
+        field_26998,
         /** DISCARDED */
-        field_26999(true, false),
-        /** UNLOADED_TO_CHUNK */
-        field_27000(false, true),
-        /** UNLOADED_WITH_PLAYER */
-        field_27001(false, false),
-        /** CHANGED_DIMENSION */
-        field_27002(false, false);
-
-        /** destroy */
-        private final boolean field_27003;
-        /** save */
-        private final boolean field_27004;
-
-        class_5529(boolean destroy, boolean save) {
-            this.field_27003 = destroy;
-            this.field_27004 = save;
-        }
-
-        /** shouldDestroy */
-        public boolean method_31486() {
-            return this.field_27003;
-        }
-
-        /** shouldSave */
-        public boolean method_31487() {
-            return this.field_27004;
-        }
+        field_26999
     }
 
     /** isSpectator */

@@ -13,18 +13,12 @@ public class class_1299<T extends class_1297> {
     }
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final float width;
     private final float height;
     private final String id;
 
-    public class_1299(class_4049<T> factory) {
-        this(factory, class_1311.field_17715, 0.6F, 1.8F, null);
-    }
-
     class_1299(class_4049<T> factory, class_1311 spawnGroup, float width, float height, String id) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.width = width;
         this.height = height;
         this.id = id;
@@ -35,11 +29,6 @@ public class class_1299<T extends class_1297> {
         return factory == null ? null : factory.create(this, world);
     }
 
-    /** getSpawnGroup */
-    public class_1311 method_5891() {
-        return this.spawnGroup;
-    }
-
     /** getWidth */
     public float method_17685() {
         return this.width;
@@ -48,11 +37,6 @@ public class class_1299<T extends class_1297> {
     /** getHeight */
     public float method_17686() {
         return this.height;
-    }
-
-    /** getTranslationKey */
-    public String method_5882() {
-        return "entity." + (this.id == null ? "unnamed" : this.id.replace(':', '.'));
     }
 
     @Override

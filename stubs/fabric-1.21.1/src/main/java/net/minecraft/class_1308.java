@@ -127,16 +127,6 @@ public abstract class class_1308 extends class_1309 {
     public void method_7217(boolean baby) {
     }
 
-    /** setPersistent */
-    public void method_5971() {
-        this.field_6200 = true;
-    }
-
-    /** isPersistent */
-    public boolean method_17326() {
-        return this.field_6200;
-    }
-
     /** tryAttack: hurts the target by the attack damage attribute and knocks it back by the attack knockback */
     @Override
     public boolean method_6121(class_1297 target) {
@@ -153,20 +143,6 @@ public abstract class class_1308 extends class_1309 {
             this.method_6114(target);
         }
         return hit;
-    }
-
-    /** interact: asks interactMob */
-    @Override
-    public class_1269 method_5688(class_1657 player, class_1268 hand) {
-        if (!this.method_5805()) {
-            return class_1269.field_5811;
-        }
-        return this.method_5992(player, hand);
-    }
-
-    /** interactMob */
-    protected class_1269 method_5992(class_1657 player, class_1268 hand) {
-        return class_1269.field_5811;
     }
 
     @Override

@@ -42,8 +42,6 @@ public abstract class class_1309 extends class_1297 {
     private float movementSpeed;
     private class_1309 attacker;
     private int lastAttackedTime;
-    private class_1309 attacking;
-    private int lastAttackTime;
     private int handSwingTicks;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
@@ -81,24 +79,6 @@ public abstract class class_1309 extends class_1297 {
         return this.attributes.get(attribute);
     }
 
-    /** getAttributeValue */
-    public double method_26825(class_6880<class_1320> attribute) {
-        class_1324 instance = method_5996(attribute);
-        if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.method_55840());
-        }
-        return instance.method_6194();
-    }
-
-    /** getAttributeBaseValue */
-    public double method_26826(class_6880<class_1320> attribute) {
-        class_1324 instance = method_5996(attribute);
-        if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.method_55840());
-        }
-        return instance.method_6201();
-    }
-
     /** getHealth */
     public float method_6032() {
         return this.field_6011.method_12789(field_6247);
@@ -113,13 +93,6 @@ public abstract class class_1309 extends class_1297 {
     public final float method_6063() {
         class_1324 instance = method_5996(class_5134.field_23716);
         return instance == null ? 20.0F : (float) instance.method_6194();
-    }
-
-    /** heal */
-    public void method_6025(float amount) {
-        if (method_6032() > 0.0F) {
-            method_6033(method_6032() + amount);
-        }
     }
 
     /** isDead */
@@ -231,22 +204,10 @@ public abstract class class_1309 extends class_1297 {
         return this.lastAttackedTime;
     }
 
-    /** getAttacking */
-    public class_1309 method_6052() {
-        return this.attacking;
-    }
-
-    /** getLastAttackTime */
-    public int method_6083() {
-        return this.lastAttackTime;
-    }
-
     /** onAttacking */
     public void method_6114(class_1297 target) {
         if (target instanceof class_1309 living) {
-            this.attacking = living;
         }
-        this.lastAttackTime = this.field_6012;
     }
 
     /** tryAttack: plain living entities only remember the target */
@@ -288,11 +249,6 @@ public abstract class class_1309 extends class_1297 {
         this.handStacks.put(hand, stack);
     }
 
-    /** getMainHandStack */
-    public class_1799 method_6047() {
-        return method_5998(class_1268.field_5808);
-    }
-
     /** getActiveHand */
     public class_1268 method_6058() {
         return class_1268.field_5808;
@@ -304,12 +260,6 @@ public abstract class class_1309 extends class_1297 {
     }
 
     // ---- rotation ----
-
-    /** getHeadYaw */
-    @Override
-    public float method_5791() {
-        return this.field_6241;
-    }
 
     /** setHeadYaw */
     @Override

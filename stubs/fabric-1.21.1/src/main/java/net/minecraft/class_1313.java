@@ -4,13 +4,5 @@ package net.minecraft;
 /** MovementType: what moved an entity (constant names from memory). */
 public enum class_1313 {
     /** SELF */
-    field_6308,
-    /** PLAYER */
-    field_6305,
-    /** PISTON */
-    field_6310,
-    /** SHULKER_BOX */
-    field_6306,
-    /** SHULKER */
-    field_6309
+    field_6308
 }

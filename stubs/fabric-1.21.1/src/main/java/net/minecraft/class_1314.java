@@ -6,9 +6,4 @@ public abstract class class_1314 extends class_1308 {
     protected class_1314(class_1299<? extends class_1314> type, class_1937 world) {
         super(type, world);
     }
-
-    /** getPathfindingFavor: every place is as good as another here */
-    public float method_6144(class_2338 pos) {
-        return 0.0F;
-    }
 }

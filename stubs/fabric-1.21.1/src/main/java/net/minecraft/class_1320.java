@@ -21,11 +21,6 @@ public class class_1320 {
         return value;
     }
 
-    /** getTranslationKey */
-    public String method_26830() {
-        return this.translationKey;
-    }
-
     @Override
     public String toString() {
         return this.translationKey;

@@ -15,11 +15,6 @@ public class class_1324 {
         this.baseValue = type.comp_349().method_6169();
     }
 
-    /** getAttribute */
-    public class_6880<class_1320> method_6198() {
-        return this.type;
-    }
-
     /** getBaseValue */
     public double method_6201() {
         return this.baseValue;

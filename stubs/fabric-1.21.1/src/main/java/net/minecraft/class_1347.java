@@ -20,11 +20,6 @@ public class class_1347 extends class_1352 {
     }
 
     @Override
-    public boolean method_38846() {
-        return true;
-    }
-
-    @Override
     public void method_6268() {
         if (this.field_6430.method_6051().method_43057() < 0.8F) {
             this.field_6430.method_5762(0.0, 0.04, 0.0);

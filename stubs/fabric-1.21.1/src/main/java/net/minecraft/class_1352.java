@@ -29,11 +29,6 @@ public abstract class class_1352 {
     public void method_6270() {
     }
 
-    /** shouldRunEveryTick */
-    public boolean method_38846() {
-        return false;
-    }
-
     /** tick */
     public void method_6268() {
     }
@@ -47,11 +42,6 @@ public abstract class class_1352 {
     /** getControls */
     public EnumSet<class_4134> method_6271() {
         return this.field_6451;
-    }
-
-    /** getTickCount */
-    protected int method_38847(int ticks) {
-        return this.method_38846() ? ticks : method_38848(ticks);
     }
 
     /** toGoalTicks */

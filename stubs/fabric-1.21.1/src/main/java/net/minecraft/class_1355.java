@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.EnumMap;
 import java.util.List;
@@ -20,17 +19,6 @@ public class class_1355 {
     public void method_6277(int priority, class_1352 goal) {
         this.goals.add(new class_4135(priority, goal));
         this.goals.sort(Comparator.comparingInt(class_4135::method_19057));
-    }
-
-    /** remove */
-    public void method_6280(class_1352 goal) {
-        for (class_4135 g : new ArrayList<>(this.goals)) {
-            if (g.method_19058() == goal) {
-                if (g.method_19056()) g.method_6270();
-                this.goals.remove(g);
-            }
-        }
-        this.goalsByControl.values().removeIf(g -> g.method_19058() == goal);
     }
 
     /** tick */
@@ -62,17 +50,5 @@ public class class_1355 {
             if (holder != null && holder.method_19056() && !holder.method_19055(goal)) return false;
         }
         return true;
-    }
-
-    /** getGoals */
-    public List<class_4135> method_35115() {
-        return Collections.unmodifiableList(this.goals);
-    }
-
-    /** getRunningGoals (as a list) */
-    public List<class_4135> runningGoals() {
-        List<class_4135> out = new ArrayList<>();
-        for (class_4135 g : this.goals) if (g.method_19056()) out.add(g);
-        return out;
     }
 }

@@ -11,8 +11,6 @@ public class class_1374 extends class_1352 {
     protected final double field_6548;
     /** targetX, targetY, targetZ */
     protected double field_6547, field_6546, field_6550;
-    /** active */
-    protected boolean field_23227;
 
     public class_1374(class_1314 mob, double speed) {
         this.field_6549 = mob;
@@ -39,20 +37,13 @@ public class class_1374 extends class_1352 {
         return true;
     }
 
-    /** isActive */
-    public boolean method_26337() {
-        return this.field_23227;
-    }
-
     @Override
     public void method_6269() {
         this.field_6549.method_5942().method_6337(this.field_6547, this.field_6546, this.field_6550, this.field_6548);
-        this.field_23227 = true;
     }
 
     @Override
     public void method_6270() {
-        this.field_23227 = false;
     }
 
     @Override

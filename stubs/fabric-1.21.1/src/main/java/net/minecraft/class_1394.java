@@ -3,15 +3,11 @@ package net.minecraft;
 
 /** WanderAroundFarGoal: wandering that keeps to land (the plain target choice here is the same). */
 public class class_1394 extends class_1379 {
-    /** probability */
-    protected final float field_6626;
-
     public class_1394(class_1314 mob, double speed) {
         this(mob, speed, 0.001F);
     }
 
     public class_1394(class_1314 mob, double speed, float probability) {
         super(mob, speed);
-        this.field_6626 = probability;
     }
 }

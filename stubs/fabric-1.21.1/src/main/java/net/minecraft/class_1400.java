@@ -17,14 +17,6 @@ public class class_1400<T extends class_1309> extends class_1405 {
     /** targetEntity */
     protected class_1309 field_6644;
 
-    public class_1400(class_1308 mob, Class<T> targetClass, boolean checkVisibility) {
-        this(mob, targetClass, 10, checkVisibility, false, null);
-    }
-
-    public class_1400(class_1308 mob, Class<T> targetClass, boolean checkVisibility, Predicate<class_1309> targetPredicate) {
-        this(mob, targetClass, 10, checkVisibility, false, targetPredicate);
-    }
-
     public class_1400(class_1308 mob, Class<T> targetClass, int reciprocalChance, boolean checkVisibility, boolean checkCanNavigate,
                       Predicate<class_1309> targetPredicate) {
         super(mob, checkVisibility);
@@ -65,10 +57,5 @@ public class class_1400<T extends class_1309> extends class_1405 {
     public void method_6269() {
         this.field_6660.method_5980(this.field_6644);
         this.field_6664 = this.field_6644;
-    }
-
-    /** setTargetEntity */
-    public void method_24632(class_1309 target) {
-        this.field_6644 = target;
     }
 }

@@ -28,9 +28,4 @@ public class class_1407 extends class_1408 {
     public void method_6331(boolean canEnterOpenDoors) {
         this.field_6678.method_15(canEnterOpenDoors);
     }
-
-    /** canEnterOpenDoors */
-    public boolean method_35128() {
-        return this.field_6678.method_23();
-    }
 }

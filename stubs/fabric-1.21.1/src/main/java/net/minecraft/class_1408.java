@@ -42,16 +42,6 @@ public abstract class class_1408 {
         this.field_6678.method_14(canSwim);
     }
 
-    /** canSwim */
-    public boolean method_6350() {
-        return this.field_6678.method_22();
-    }
-
-    /** getNodeMaker */
-    public class_8 method_6342() {
-        return this.field_6678;
-    }
-
     /** findPathTo(x, y, z, distance) */
     public class_11 method_6352(double x, double y, double z, int distance) {
         return method_6348(class_2338.method_49637(x, y, z), distance);
@@ -91,24 +81,9 @@ public abstract class class_1408 {
         return !path.method_46() || path.method_21655();
     }
 
-    /** getCurrentPath */
-    public class_11 method_6345() {
-        return this.field_6681;
-    }
-
-    /** setSpeed */
-    public void method_6344(double speed) {
-        this.field_6668 = speed;
-    }
-
     /** isIdle */
     public boolean method_6357() {
         return this.field_6681 == null || this.field_6681.method_46();
-    }
-
-    /** isFollowingPath */
-    public boolean method_23966() {
-        return !method_6357();
     }
 
     /** stop */

@@ -20,14 +20,4 @@ public class class_1409 extends class_1408 {
         return new class_243(this.field_6684.method_23317(), class_3532.method_15357(this.field_6684.method_23318() + 0.5),
                 this.field_6684.method_23321());
     }
-
-    /** setCanPathThroughDoors */
-    public void method_6363(boolean canPathThroughDoors) {
-        this.field_6678.method_20(canPathThroughDoors);
-    }
-
-    /** setCanEnterOpenDoors */
-    public void method_35139(boolean canEnterOpenDoors) {
-        this.field_6678.method_15(canEnterOpenDoors);
-    }
 }

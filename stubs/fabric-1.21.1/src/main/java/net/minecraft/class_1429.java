@@ -40,59 +40,6 @@ public abstract class class_1429 extends class_1296 {
         }
     }
 
-    /** interactMob: feeding the breeding item makes an adult fall in love, or a baby grow */
-    @Override
-    public class_1269 method_5992(class_1657 player, class_1268 hand) {
-        class_1799 stack = player.method_5998(hand);
-        if (this.method_6481(stack)) {
-            int age = this.method_5618();
-            if (!this.method_37908().field_9236 && age == 0 && this.method_6482()) {
-                this.method_6475(player, hand, stack);
-                this.method_6480(player);
-                return class_1269.field_5812;
-            }
-            if (this.method_6109()) {
-                this.method_6475(player, hand, stack);
-                this.method_5615(-age / 20 / 10);
-                return class_1269.method_29236(this.method_37908().field_9236);
-            }
-            if (this.method_37908().field_9236) {
-                return class_1269.field_21466;
-            }
-        }
-        return super.method_5992(player, hand);
-    }
-
-    /** eat: takes one of the stack unless the player is in creative mode */
-    protected void method_6475(class_1657 player, class_1268 hand, class_1799 stack) {
-        if (!player.method_7337()) {
-            stack.method_7934(1);
-        }
-    }
-
-    /** canEat */
-    public boolean method_6482() {
-        return this.field_6745 <= 0;
-    }
-
-    /** lovePlayer */
-    public void method_6480(class_1657 player) {
-        this.field_6745 = 600;
-        if (player != null) {
-            this.field_6744 = player.method_5667();
-        }
-    }
-
-    /** setLoveTicks */
-    public void method_6476(int loveTicks) {
-        this.field_6745 = loveTicks;
-    }
-
-    /** getLoveTicks */
-    public int method_29270() {
-        return this.field_6745;
-    }
-
     /** isInLove */
     public boolean method_6479() {
         return this.field_6745 > 0;

@@ -3,11 +3,6 @@ package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.OptionalInt;
-import java.util.UUID;
-
 /** PlayerEntity: a living entity controlled by a person, with an inventory, abilities and an open menu; its hands are inventory slots. */
 public abstract class class_1657 extends class_1309 {
     /** inventory */
@@ -20,13 +15,6 @@ public abstract class class_1657 extends class_1309 {
     public final class_1723 field_7498;
     /** currentScreenHandler: the open menu (the player's own inventory menu when no other is open) */
     public class_1703 field_7512;
-    /** Messages sent to the player (recorded). */
-    public final List<String> messages = new ArrayList<>();
-    private int syncIdCounter;
-
-    protected class_1657(class_1937 world) {
-        this(world, class_2338.field_10980, 0.0F, new GameProfile(UUID.randomUUID(), "Player"));
-    }
 
     public class_1657(class_1937 world, class_2338 pos, float yaw, GameProfile profile) {
         super(class_1299.field_6097, world);
@@ -87,22 +75,6 @@ public abstract class class_1657 extends class_1309 {
             method_37908().dropStackAt(method_24515(), stack);
         }
         return null;
-    }
-
-    /** sendMessage(text, overlay) (recorded) */
-    public void method_7353(class_2561 message, boolean overlay) {
-        messages.add(message.getString());
-    }
-
-    /** openHandledScreen: makes the factory's menu for this player and keeps it open */
-    public OptionalInt method_17355(class_1270 factory) {
-        if (factory == null) return OptionalInt.empty();
-        if (field_7512 != field_7498) method_7346();
-        syncIdCounter = syncIdCounter % 100 + 1;
-        class_1703 handler = factory.createMenu(syncIdCounter, field_7514, this);
-        if (handler == null) return OptionalInt.empty();
-        field_7512 = handler;
-        return OptionalInt.of(syncIdCounter);
     }
 
     /**

@@ -5,8 +5,6 @@ import java.util.List;
 
 /** PlayerInventory: 36 main slots (0-8 the hotbar), 4 armour slots and the off hand; the selected hotbar slot is the main hand. */
 public class class_1661 implements class_1263 {
-    /** MAIN_SIZE */
-    public static final int field_30638 = 36;
     /** OFF_HAND_SLOT */
     public static final int field_30639 = 40;
 
@@ -80,16 +78,6 @@ public class class_1661 implements class_1263 {
         return out;
     }
 
-    @Override
-    public class_1799 method_5441(int slot) {
-        int[] s = {slot};
-        class_2371<class_1799> l = listOf(s);
-        if (l == null) return class_1799.field_8037;
-        class_1799 out = l.get(s[0]);
-        l.set(s[0], class_1799.field_8037);
-        return out;
-    }
-
     /** getEmptySlot: the first empty main slot, or -1 */
     public int method_7376() {
         for (int i = 0; i < field_7547.size(); i++) if (field_7547.get(i).method_7960()) return i;
@@ -153,33 +141,9 @@ public class class_1661 implements class_1263 {
         }
     }
 
-    /** getSlotWithStack: the main slot holding an equal stack, or -1 */
-    public int method_7395(class_1799 stack) {
-        for (int i = 0; i < field_7547.size(); i++) {
-            if (!field_7547.get(i).method_7960() && class_1799.method_31577(stack, field_7547.get(i))) return i;
-        }
-        return -1;
-    }
-
-    /** contains(stack) */
-    public boolean method_7379(class_1799 stack) {
-        for (class_2371<class_1799> l : combined) for (class_1799 s : l) if (!s.method_7960() && class_1799.method_31577(s, stack)) return true;
-        return false;
-    }
-
-    /** getChangeCount */
-    public int method_7364() {
-        return changeCount;
-    }
-
     @Override
     public void method_5431() {
         changeCount++;
-    }
-
-    @Override
-    public boolean method_5443(class_1657 player) {
-        return player == field_7546;
     }
 
     @Override

@@ -22,11 +22,6 @@ public final class class_170 {
         this.comp_2027 = List.copyOf(recipes);
     }
 
-    /** recipes */
-    public List<class_2960> comp_2027() {
-        return comp_2027;
-    }
-
     /** Stand-in: the JSON the codec writes (defaults left out). */
     public JsonObject toJson() {
         JsonObject json = new JsonObject();

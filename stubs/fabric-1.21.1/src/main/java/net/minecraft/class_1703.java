@@ -108,57 +108,6 @@ public abstract class class_1703 {
         return this.field_29205;
     }
 
-    /** setCursorStack */
-    public void method_34254(class_1799 stack) {
-        this.field_29205 = stack;
-    }
-
-    /**
-     * onSlotClick: a player's click. PICKUP with button 0 takes the slot's stack onto an empty
-     * cursor, or puts, merges or swaps the cursor's stack into the slot; button 1 takes half or puts
-     * one. QUICK_MOVE repeats quickMove while it keeps moving the slot's item. Other actions do nothing.
-     */
-    public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
-        if (slotIndex < 0 || slotIndex >= this.field_7761.size()) return;
-        class_1735 slot = this.field_7761.get(slotIndex);
-        if (actionType == class_1713.field_7794) {
-            if (!slot.method_7674(player)) return;
-            class_1799 moved = this.method_7601(player, slotIndex);
-            for (int guard = 0; guard < 64 && !moved.method_7960()
-                    && class_1799.method_31577(slot.method_7677(), moved); guard++) {
-                moved = this.method_7601(player, slotIndex);
-            }
-            return;
-        }
-        if (actionType != class_1713.field_7790 || (button != 0 && button != 1)) return;
-        class_1799 here = slot.method_7677();
-        class_1799 cursor = this.field_29205;
-        if (cursor.method_7960()) {
-            if (here.method_7960() || !slot.method_7674(player)) return;
-            int amount = button == 0 ? here.method_7947() : (here.method_7947() + 1) / 2;
-            class_1799 taken = slot.method_7671(amount);
-            if (taken.method_7960()) return;
-            this.field_29205 = taken;
-            slot.method_7667(player, taken);
-        } else if (slot.method_7680(cursor)) {
-            if (here.method_7960() || class_1799.method_31577(here, cursor)) {
-                slot.method_32755(cursor, button == 0 ? cursor.method_7947() : 1);
-                if (cursor.method_7960()) this.field_29205 = class_1799.field_8037;
-            } else if (cursor.method_7947() <= slot.method_7676(cursor) && slot.method_7674(player)) {
-                class_1799 taken = slot.method_7671(here.method_7947());
-                slot.method_53512(cursor);
-                this.field_29205 = taken;
-                slot.method_7667(player, taken);
-            }
-        } else if (class_1799.method_31577(here, cursor) && slot.method_7674(player)) {
-            // An output slot: take what fits onto the cursor.
-            int amount = Math.min(here.method_7947(), cursor.method_7914() - cursor.method_7947());
-            class_1799 taken = slot.method_7671(amount);
-            cursor.method_7933(taken.method_7947());
-            slot.method_7667(player, taken);
-        }
-    }
-
     /** onClosed: the player closed the menu; a stack left on the cursor goes back to their inventory. */
     public void method_7595(class_1657 player) {
         if (!this.field_29205.method_7960()) {

@@ -7,16 +7,10 @@ package net.minecraft;
  * crafts nothing here: crafting recipes are not loaded.)
  */
 public class class_1723 extends class_1703 {
-    /** onServer */
-    public final boolean field_7830;
-    /** owner */
-    private final class_1657 field_7831;
     private final class_1277 craftingSlots = new class_1277(5);
 
     public class_1723(class_1661 inventory, boolean onServer, class_1657 owner) {
         super(null, 0);
-        this.field_7830 = onServer;
-        this.field_7831 = owner;
         method_7621(new class_1735(craftingSlots, 0, 154, 28));
         for (int i = 0; i < 4; i++) method_7621(new class_1735(craftingSlots, i + 1, 98 + (i % 2) * 18, 18 + (i / 2) * 18));
         for (int i = 0; i < 4; i++) method_7621(new class_1735(inventory, 39 - i, 8, 8 + i * 18));

@@ -38,11 +38,6 @@ public class class_1735 {
         return !this.method_7677().method_7960();
     }
 
-    /** setStack: puts the stack in the inventory slot (as a player does). */
-    public void method_53512(class_1799 stack) {
-        this.method_7673(stack);
-    }
-
     /** setStackNoCallbacks: puts the stack in the inventory slot and marks it changed. */
     public void method_7673(class_1799 stack) {
         this.field_7871.method_5447(this.field_7875, stack);
@@ -67,36 +62,6 @@ public class class_1735 {
     /** getMaxItemCount(stack): the most of this stack the slot holds. */
     public int method_7676(class_1799 stack) {
         return Math.min(this.method_7675(), stack.method_7914());
-    }
-
-    /** takeStack: removes up to amount through the inventory's removeStack. */
-    public class_1799 method_7671(int amount) {
-        return this.field_7871.method_5434(this.field_7875, amount);
-    }
-
-    /** canTakeItems */
-    public boolean method_7674(class_1657 player) {
-        return true;
-    }
-
-    /**
-     * insertStack(stack, count): moves up to count of the stack into this slot if it may be placed and
-     * the slot is empty or holds the same item; returns the rest (the given stack, shrunk).
-     */
-    public class_1799 method_32755(class_1799 stack, int count) {
-        if (stack.method_7960() || !this.method_7680(stack)) return stack;
-        class_1799 here = this.method_7677();
-        int room = this.method_7676(stack) - (here.method_7960() ? 0 : here.method_7947());
-        int moved = Math.min(Math.min(count, stack.method_7947()), room);
-        if (moved <= 0) return stack;
-        if (here.method_7960()) {
-            this.method_53512(stack.method_7971(moved));
-        } else if (class_1799.method_31577(here, stack)) {
-            stack.method_7934(moved);
-            here.method_7933(moved);
-            this.method_53512(here);
-        }
-        return stack;
     }
 
     @Override

@@ -6,14 +6,6 @@ public class class_1750 extends class_1838 {
     private final class_2338 placementPos;
     protected boolean canReplaceExisting = true;
 
-    public class_1750(class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
-        this(player.method_37908(), player, hand, stack, hit);
-    }
-
-    public class_1750(class_1838 context) {
-        this(context.method_8045(), context.method_8036(), context.method_20287(), context.method_8041(), context.method_30344());
-    }
-
     public class_1750(class_1937 world, class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
         super(world, player, hand, stack, hit);
         this.placementPos = hit.method_17777().method_10093(hit.method_17780());
@@ -25,16 +17,6 @@ public class class_1750 extends class_1838 {
         return canReplaceExisting ? super.method_8037() : placementPos;
     }
 
-    /** canPlace: the target is air or replaceable */
-    public boolean method_7716() {
-        return canReplaceExisting || method_8045().method_8320(method_8037()).method_45474();
-    }
-
-    /** canReplaceExisting */
-    public boolean method_7717() {
-        return canReplaceExisting;
-    }
-
     /** getPlayerLookDirection: the facing nearest to the player's look */
     public class_2350 method_7715() {
         class_1657 p = method_8036();
@@ -43,11 +25,5 @@ public class class_1750 extends class_1838 {
         if (pitch > 45.0F) return class_2350.field_11033;
         if (pitch < -45.0F) return class_2350.field_11036;
         return p.method_5735();
-    }
-
-    /** getVerticalPlayerLookDirection */
-    public class_2350 method_32760() {
-        class_1657 p = method_8036();
-        return p != null && p.method_36455() < 0.0F ? class_2350.field_11036 : class_2350.field_11033;
     }
 }

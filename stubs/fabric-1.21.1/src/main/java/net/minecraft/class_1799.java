@@ -54,11 +54,6 @@ public final class class_1799 {
         return method_7960() ? class_1802.field_8162 : item;
     }
 
-    /** getRegistryEntry */
-    public class_6880<class_1792> method_41409() {
-        return method_7909().method_40131();
-    }
-
     /** getCount: 0 when empty */
     public int method_7947() {
         return method_7960() ? 0 : count;
@@ -115,25 +110,6 @@ public final class class_1799 {
         return c;
     }
 
-    /** copyAndEmpty */
-    public class_1799 method_51164() {
-        if (method_7960()) return field_8037;
-        class_1799 c = method_7972();
-        method_7939(0);
-        return c;
-    }
-
-    /** copyComponentsToNewStack(item, count) */
-    public class_1799 method_56701(class_1935 newItem, int count) {
-        if (method_7960()) return field_8037;
-        return new class_1799(newItem.method_8389(), count, new LinkedHashMap<>(changes));
-    }
-
-    /** withItem */
-    public class_1799 method_60503(class_1935 newItem) {
-        return method_56701(newItem, method_7947());
-    }
-
     /** getMaxCount: the MAX_STACK_SIZE component */
     public int method_7914() {
         Integer i = method_57824(class_9334.field_50071);
@@ -150,31 +126,9 @@ public final class class_1799 {
         return method_57826(class_9334.field_50072) && method_57826(class_9334.field_49629);
     }
 
-    /** getDamage */
-    public int method_7919() {
-        Integer i = method_57824(class_9334.field_49629);
-        return i == null ? 0 : i;
-    }
-
-    /** setDamage */
-    public void method_7974(int damage) {
-        method_57379(class_9334.field_49629, Math.max(0, damage));
-    }
-
-    /** getMaxDamage */
-    public int method_7936() {
-        Integer i = method_57824(class_9334.field_50072);
-        return i == null ? 0 : i;
-    }
-
     /** isOf(item) */
     public boolean method_31574(class_1792 other) {
         return method_7909() == other;
-    }
-
-    /** itemMatches(entry) */
-    public boolean method_41406(class_6880<class_1792> entry) {
-        return method_7909() == entry.comp_349();
     }
 
     /** isIn(tag) */
@@ -190,12 +144,6 @@ public final class class_1799 {
         if (v == REMOVED) return null;
         if (v != null) return (T) v;
         return (T) item.defaultComponents().get(type);
-    }
-
-    /** getOrDefault(component, fallback) */
-    public <T> T method_58695(class_9331<? extends T> type, T fallback) {
-        T v = method_57824(type);
-        return v != null ? v : fallback;
     }
 
     /** contains(component) */
@@ -241,13 +189,6 @@ public final class class_1799 {
         return Collections.unmodifiableMap(m);
     }
 
-    /** The stack's changes against its item's defaults (stand-in: getComponentChanges as a map; removed ones map to null). */
-    public Map<class_9331<?>, Object> componentChanges() {
-        Map<class_9331<?>, Object> m = new LinkedHashMap<>();
-        changes.forEach((k, v) -> m.put(k, v == REMOVED ? null : v));
-        return m;
-    }
-
     /** areItemsEqual */
     public static boolean method_7984(class_1799 a, class_1799 b) {
         return a.method_7909() == b.method_7909();
@@ -258,37 +199,6 @@ public final class class_1799 {
         if (a.method_7960() && b.method_7960()) return true;
         if (!method_7984(a, b)) return false;
         return a.componentMap().equals(b.componentMap());
-    }
-
-    /** areEqual: items, components and counts */
-    public static boolean method_7973(class_1799 a, class_1799 b) {
-        return a == b || (a.method_7947() == b.method_7947() && method_31577(a, b));
-    }
-
-    /** useOnBlock: lets the item act */
-    public class_1269 method_7981(class_1838 context) {
-        return method_7909().method_7884(context);
-    }
-
-    /** use */
-    public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) {
-        return method_7909().method_7836(world, user, hand);
-    }
-
-    /** inventoryTick */
-    public void method_7917(class_1937 world, class_1297 entity, int slot, boolean selected) {
-        if (!method_7960()) method_7909().method_7888(this, world, entity, slot, selected);
-    }
-
-    /** getTranslationKey */
-    public String method_7922() {
-        return method_7909().method_7866(this);
-    }
-
-    /** getName: the custom name, else the item's name */
-    public class_2561 method_7964() {
-        class_2561 custom = method_57824(class_9334.field_49631);
-        return custom != null ? custom : method_7909().method_7864(this);
     }
 
     /** encode(registries): {"id": item id, "count": n, "components": {...}} as NBT (only block entity and custom data components are written) */
@@ -326,11 +236,6 @@ public final class class_1799 {
             return p.method_10543(e);
         }
         return encoded;
-    }
-
-    /** encodeAllowEmpty: an empty compound for an empty stack */
-    public class_2520 method_57375(class_7225.class_7874 registries) {
-        return method_7960() ? new class_2487() : method_57358(registries);
     }
 
     /** fromNbt(registries, nbt): empty Optional when the id is unknown */

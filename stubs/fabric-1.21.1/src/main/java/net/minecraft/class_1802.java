@@ -12,12 +12,6 @@ public final class class_1802 {
 
     /** AIR */
     public static final class_1792 field_8162 = register("air", new class_1747(class_2246.field_10124, new class_1792.class_1793()));
-    /** STONE */
-    public static final class_1792 field_20391 = register("stone", new class_1747(class_2246.field_10340, new class_1792.class_1793()));
-    /** GRASS_BLOCK */
-    public static final class_1792 field_8270 = register("grass_block", new class_1747(class_2246.field_10219, new class_1792.class_1793()));
-    /** DIRT */
-    public static final class_1792 field_8831 = register("dirt", new class_1747(class_2246.field_10566, new class_1792.class_1793()));
     /** BUCKET */
     public static final class_1792 field_8550 = register("bucket", new class_1792(new class_1792.class_1793().method_7889(16)));
     /** WATER_BUCKET */

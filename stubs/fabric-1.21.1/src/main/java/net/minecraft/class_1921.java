@@ -20,16 +20,6 @@ public class class_1921 {
         return new class_1921("entity_cutout_no_cull", texture);
     }
 
-    /** The layer's name (stand-in accessor). */
-    public String getName() {
-        return this.name;
-    }
-
-    /** The texture the layer draws with, or null (stand-in accessor). */
-    public class_2960 getTexture() {
-        return this.texture;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_1921 other && this.name.equals(other.name) && Objects.equals(this.texture, other.texture);

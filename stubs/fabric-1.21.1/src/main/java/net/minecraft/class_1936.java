@@ -20,15 +20,9 @@ public interface class_1936 extends class_4538, class_1945, class_1924 {
         method_8444(null, eventId, pos, data);
     }
 
-    /** playSound(source, pos, sound, category, volume, pitch) (recorded) */
-    void method_8396(class_1657 source, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch);
-
     /** getDifficulty */
     class_1267 method_8407();
 
     /** getLocalDifficulty */
     class_1266 method_8404(class_2338 pos);
-
-    /** getServer */
-    net.minecraft.server.MinecraftServer method_8503();
 }

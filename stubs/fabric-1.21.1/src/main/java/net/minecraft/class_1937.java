@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.world.World (Minecraft 1.21.1, intermediary class_1937), written for running this project here.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,13 +65,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     public class_2586 method_8321(class_2338 pos) {
         class_2586 be = blockEntities.get(pos.method_10062());
         return be != null && !be.method_11015() ? be : null;
-    }
-
-    /** getBlockEntity(pos, type) */
-    @SuppressWarnings("unchecked")
-    public <T extends class_2586> java.util.Optional<T> method_35230(class_2338 pos, class_2591<T> type) {
-        class_2586 be = method_8321(pos);
-        return be != null && be.method_11017() == type ? java.util.Optional.of((T) be) : java.util.Optional.empty();
     }
 
     /** setBlockState(pos, state): flags 3 */
@@ -145,11 +136,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
     }
 
-    /** updateNeighbor(pos, sourceBlock, sourcePos) */
-    public void method_8492(class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos) {
-        method_8320(pos).method_26181(this, pos, sourceBlock, sourcePos, false);
-    }
-
     @Override
     public boolean method_8650(class_2338 pos, boolean move) {
         return method_8652(pos, class_2246.field_10124.method_9564(), 3 | (move ? 64 : 0));
@@ -203,10 +189,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
     }
 
-    /** Stand-in hook for BlockEntity.markDirty: nothing to save here. */
-    public void markBlockEntityDirty(class_2338 pos) {
-    }
-
     /** Every block entity, by position (stand-in reader). */
     public Map<class_2338, class_2586> blockEntities() {
         return Collections.unmodifiableMap(blockEntities);
@@ -224,12 +206,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         scheduledTicks.add(new ScheduledTick(pos.method_10062(), block, time + delay, tickOrder++));
     }
 
-    /** Whether a block tick is waiting at the position (stand-in reader for the tick scheduler's isQueued). */
-    public boolean isTickScheduled(class_2338 pos, class_2248 block) {
-        for (ScheduledTick t : scheduledTicks) if (t.pos.equals(pos) && t.block == block) return true;
-        return false;
-    }
-
     // ---- entities ----
 
     @Override
@@ -245,12 +221,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     @Override
     public List<? extends class_1297> standinEntities() {
         return Collections.unmodifiableList(new ArrayList<>(entities));
-    }
-
-    /** getEntityById */
-    public class_1297 method_8469(int id) {
-        for (class_1297 e : entities) if (e.method_5628() == id) return e;
-        return null;
     }
 
     /** getEntitiesByClass: the live entities of that class whose box meets the given box and that pass the test */
@@ -295,19 +265,9 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         events.add("worldEvent " + eventId + " at " + pos.method_23854() + " data " + data);
     }
 
-    @Override
-    public void method_8396(class_1657 source, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
-        events.add("sound " + sound + " at " + pos.method_23854());
-    }
-
     /** playSound(source, x, y, z, sound, category, volume, pitch) */
     public void method_43128(class_1657 source, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
         events.add("sound " + sound + " at " + String.format("%.2f %.2f %.2f", x, y, z));
-    }
-
-    /** playSoundFromEntity(source, entity, sound, category, volume, pitch) */
-    public void method_43129(class_1657 source, class_1297 entity, class_3414 sound, class_3419 category, float volume, float pitch) {
-        events.add("sound " + sound + " from " + entity.method_5864());
     }
 
     /** sendEntityStatus (recorded) */
@@ -327,17 +287,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return time;
     }
 
-    /** isDay */
-    public boolean method_8530() {
-        long t = time % 24000L;
-        return t < 13000L || t > 23000L;
-    }
-
-    /** isNight */
-    public boolean method_23886() {
-        return !method_8530();
-    }
-
     @Override
     public class_5819 method_8409() {
         return field_9229;
@@ -346,11 +295,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     @Override
     public class_1267 method_8407() {
         return difficulty;
-    }
-
-    /** Sets the difficulty (stand-in for the level properties). */
-    public void setDifficulty(class_1267 difficulty) {
-        this.difficulty = difficulty;
     }
 
     @Override

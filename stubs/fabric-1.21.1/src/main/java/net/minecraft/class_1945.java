@@ -14,16 +14,6 @@ public interface class_1945 {
     /** removeBlock(pos, move) */
     boolean method_8650(class_2338 pos, boolean move);
 
-    /** breakBlock(pos, drop) */
-    default boolean method_22352(class_2338 pos, boolean drop) {
-        return method_8651(pos, drop, null, 512);
-    }
-
-    /** breakBlock(pos, drop, breakingEntity) */
-    default boolean method_22353(class_2338 pos, boolean drop, class_1297 breakingEntity) {
-        return method_8651(pos, drop, breakingEntity, 512);
-    }
-
     /** breakBlock(pos, drop, breakingEntity, maxUpdateDepth) */
     boolean method_8651(class_2338 pos, boolean drop, class_1297 breakingEntity, int maxUpdateDepth);
 

@@ -14,10 +14,6 @@ public final class class_2246 {
     public static final class_2248 field_10124 = register("air", new class_2248(class_4970.class_2251.method_9637().method_26250().method_51371().method_9634().method_42327()));
     /** STONE */
     public static final class_2248 field_10340 = register("stone", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
-    /** GRASS_BLOCK */
-    public static final class_2248 field_10219 = register("grass_block", new class_2248(class_4970.class_2251.method_9637().method_9632(0.6F).method_9640()));
-    /** DIRT */
-    public static final class_2248 field_10566 = register("dirt", new class_2248(class_4970.class_2251.method_9637().method_9632(0.5F)));
     /** FLOWER_POT (the empty pot; potted plants drop it with their plant) */
     public static final class_2248 field_10495 = register("flower_pot", new class_2362(field_10124, class_4970.class_2251.method_9637().method_9618().method_22488()));
 }

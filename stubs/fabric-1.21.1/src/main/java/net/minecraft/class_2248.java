@@ -52,16 +52,6 @@ public class class_2248 extends class_4970 implements class_1935 {
         return i == null ? -1 : i;
     }
 
-    /** getStateFromRawId */
-    public static class_2680 method_9531(int id) {
-        return id >= 0 && id < STATE_IDS.size() ? STATE_IDS.get(id) : class_2246.field_10124.method_9564();
-    }
-
-    /** getBlockFromItem */
-    public static class_2248 method_9503(class_1792 item) {
-        return item instanceof class_1747 bi ? bi.method_7711() : class_2246.field_10124;
-    }
-
     /** createCuboidShape(minX..maxZ in sixteenths of a block) */
     public static class_265 method_9541(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         return class_259.method_1081(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0);
@@ -69,11 +59,6 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     /** appendProperties */
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-    }
-
-    /** getStateManager */
-    public class_2689<class_2248, class_2680> method_9595() {
-        return field_10647;
     }
 
     /** setDefaultState */
@@ -91,31 +76,10 @@ public class class_2248 extends class_4970 implements class_1935 {
         return method_9564();
     }
 
-    /** onPlaced */
-    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack) {
-    }
-
     /** onBreak: called before the block is removed by a player; returns the state that was broken */
     public class_2680 method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
         world.method_8444(player, 2001, pos, method_9507(state));
         return state;
-    }
-
-    /** onBroken: after removal */
-    public void method_9585(class_1936 world, class_2338 pos, class_2680 state) {
-    }
-
-    /** afterBreak: drops the block's stacks for a survival player, rolled from its loot table with the tool used */
-    public void method_9556(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity, class_1799 tool) {
-        dropStacks(state, world, pos, tool);
-    }
-
-    /** onSteppedOn */
-    public void method_9591(class_1937 world, class_2338 pos, class_2680 state, class_1297 entity) {
-    }
-
-    /** onLandedUpon */
-    public void method_9554(class_1937 world, class_2680 state, class_2338 pos, class_1297 entity, float fallDistance) {
     }
 
     /** randomDisplayTick (client) */
@@ -124,11 +88,6 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     /** appendTooltip */
     public void method_9568(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
-    }
-
-    /** dropStacks(state, world, pos): drops what the block's loot table gives */
-    public static void method_9497(class_2680 state, class_1937 world, class_2338 pos) {
-        method_9610(state, world, pos, null);
     }
 
     /** dropStacks(state, world, pos, blockEntity) */
@@ -189,24 +148,9 @@ public class class_2248 extends class_4970 implements class_1935 {
         return field_10634;
     }
 
-    /** getName */
-    public class_5250 method_9518() {
-        return class_2561.method_43471(method_9539());
-    }
-
     /** getRegistryEntry */
     public class_6880<class_2248> method_40142() {
         return class_7923.field_41175.method_47983(this);
-    }
-
-    /** getSlipperiness */
-    public float method_9499() {
-        return field_23155.slipperiness;
-    }
-
-    /** getBlastResistance */
-    public float method_9520() {
-        return field_23160;
     }
 
     @Override

@@ -17,11 +17,6 @@ public class class_2362 extends class_2248 {
         field_11103.put(content, this);
     }
 
-    /** getContent */
-    public class_2248 method_16231() {
-        return field_11101;
-    }
-
     /** onUseWithItem: an empty pot takes a plant that has a potted form; one plant is used up unless in creative */
     @Override
     protected class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {

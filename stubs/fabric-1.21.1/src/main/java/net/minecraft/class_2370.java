@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /** SimpleRegistry: the registry kept in maps (id to entry, value to entry, raw id list, tags). */
@@ -91,37 +90,9 @@ public class class_2370<T> implements class_2378<T> {
 
     @Override public Set<class_2960> method_10235() { return Collections.unmodifiableSet(idToEntry.keySet()); }
 
-    @Override
-    public Set<Map.Entry<class_5321<T>, T>> method_29722() {
-        Map<class_5321<T>, T> m = new LinkedHashMap<>();
-        for (class_6880.class_6883<T> e : rawIdToEntry) m.put(e.method_40237(), e.comp_349());
-        return Collections.unmodifiableSet(m.entrySet());
-    }
-
-    @Override
-    public Set<class_5321<T>> method_42021() {
-        return rawIdToEntry.stream().map(class_6880.class_6883::method_40237).collect(Collectors.toCollection(LinkedHashSet::new));
-    }
-
     @Override public Stream<T> method_10220() { return rawIdToEntry.stream().map(class_6880.class_6883::comp_349); }
 
     @Override public int method_10204() { return rawIdToEntry.size(); }
-
-    @Override
-    public int method_10206(T value) {
-        Integer i = rawIds.get(value);
-        return i == null ? -1 : i;
-    }
-
-    @Override
-    public T method_10200(int rawId) {
-        return rawId >= 0 && rawId < rawIdToEntry.size() ? rawIdToEntry.get(rawId).comp_349() : null;
-    }
-
-    @Override
-    public Optional<class_6880.class_6883<T>> method_40265(int rawId) {
-        return rawId >= 0 && rawId < rawIdToEntry.size() ? Optional.of(rawIdToEntry.get(rawId)) : Optional.empty();
-    }
 
     @Override
     public Optional<class_6880.class_6883<T>> method_40264(class_5321<T> entryKey) {
@@ -134,8 +105,6 @@ public class class_2370<T> implements class_2378<T> {
         return e != null ? e : class_6880.method_40223(value);
     }
 
-    @Override public Stream<class_6880.class_6883<T>> method_40270() { return rawIdToEntry.stream(); }
-
     @Override
     public Optional<class_6885.class_6888<T>> method_40266(class_6862<T> tag) {
         return Optional.ofNullable(tags.get(tag));
@@ -145,8 +114,6 @@ public class class_2370<T> implements class_2378<T> {
     public class_6885.class_6888<T> method_40260(class_6862<T> tag) {
         return tags.computeIfAbsent(tag, class_6885.class_6888::new);
     }
-
-    @Override public Stream<class_6862<T>> method_40273() { return tags.keySet().stream(); }
 
     @Override
     public Iterator<T> iterator() {

@@ -3,10 +3,4 @@ package net.minecraft;
 
 /** Position: three double coordinates. */
 public interface class_2374 {
-    /** getX */
-    double method_10216();
-    /** getY */
-    double method_10214();
-    /** getZ */
-    double method_10215();
 }

@@ -3,9 +3,6 @@ package net.minecraft;
 
 /** Vec3i: three integer coordinates. */
 public class class_2382 implements Comparable<class_2382> {
-    /** ZERO */
-    public static final class_2382 field_11176 = new class_2382(0, 0, 0);
-
     private int x;
     private int y;
     private int z;
@@ -22,29 +19,6 @@ public class class_2382 implements Comparable<class_2382> {
     public int method_10264() { return y; }
     /** getZ */
     public int method_10260() { return z; }
-
-    /** setX */
-    protected class_2382 method_20787(int x) { this.x = x; return this; }
-    /** setY */
-    protected class_2382 method_10099(int y) { this.y = y; return this; }
-    /** setZ */
-    protected class_2382 method_20788(int z) { this.z = z; return this; }
-
-    /** getManhattanDistance */
-    public int method_19455(class_2382 o) {
-        return Math.abs(o.x - x) + Math.abs(o.y - y) + Math.abs(o.z - z);
-    }
-
-    /** getSquaredDistance(vec) */
-    public double method_10262(class_2382 o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** isWithinDistance */
-    public boolean method_19771(class_2382 o, double distance) {
-        return method_10262(o) < distance * distance;
-    }
 
     @Override
     public boolean equals(Object o) {

@@ -3,8 +3,6 @@ package net.minecraft;
 
 /** BlockMirror: no mirror, mirror across the x axis (left-right) or across the z axis (front-back). */
 public enum class_2415 implements class_3542 {
-    /** NONE */
-    field_11302("none"),
     /** LEFT_RIGHT: swaps north and south */
     field_11300("left_right"),
     /** FRONT_BACK: swaps east and west */
@@ -26,17 +24,6 @@ public enum class_2415 implements class_3542 {
     /** getRotation(direction): the rotation that has the same effect on the direction */
     public class_2470 method_10345(class_2350 d) {
         return method_10343(d) != d ? class_2470.field_11464 : class_2470.field_11467;
-    }
-
-    /** mirror(rotation, fullTurn) */
-    public int method_10344(int rotation, int fullTurn) {
-        int half = fullTurn / 2;
-        int r = rotation > half ? rotation - fullTurn : rotation;
-        return switch (this) {
-            case field_11301 -> (fullTurn - r) % fullTurn;
-            case field_11300 -> (half - r + fullTurn) % fullTurn;
-            default -> rotation;
-        };
     }
 
     @Override

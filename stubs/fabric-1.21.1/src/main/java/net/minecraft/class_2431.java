@@ -3,11 +3,7 @@ package net.minecraft;
 
 /** ExperienceDroppingBlock: an ore-like block that also gives experience when mined (the amount is kept, not dropped). */
 public class class_2431 extends class_2248 {
-    /** experienceDropped */
-    private final class_6017 field_27195;
-
     public class_2431(class_6017 experienceDropped, class_4970.class_2251 settings) {
         super(settings);
-        this.field_27195 = experienceDropped;
     }
 }

@@ -3,10 +3,6 @@ package net.minecraft;
 
 /** BlockRenderType */
 public enum class_2464 {
-    /** INVISIBLE */
-    field_11455,
-    /** ENTITYBLOCK_ANIMATED */
-    field_11456,
     /** MODEL */
     field_11458
 }

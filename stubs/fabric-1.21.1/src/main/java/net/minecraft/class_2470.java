@@ -5,12 +5,8 @@ package net.minecraft;
 public enum class_2470 implements class_3542 {
     /** NONE */
     field_11467("none", 0),
-    /** CLOCKWISE_90 */
-    field_11463("clockwise_90", 1),
     /** CLOCKWISE_180 */
-    field_11464("180", 2),
-    /** COUNTERCLOCKWISE_90 */
-    field_11465("counterclockwise_90", 3);
+    field_11464("180", 2);
 
     private final String id;
     private final int turns;
@@ -20,22 +16,12 @@ public enum class_2470 implements class_3542 {
         this.turns = turns;
     }
 
-    /** rotate(rotation) */
-    public class_2470 method_10501(class_2470 other) {
-        return values()[(turns + other.turns) & 3];
-    }
-
     /** rotate(direction): horizontal directions turn, vertical stay */
     public class_2350 method_10503(class_2350 d) {
         if (d.method_10166() == class_2350.class_2351.field_11052) return d;
         class_2350 r = d;
         for (int i = 0; i < turns; i++) r = r.method_10170();
         return r;
-    }
-
-    /** rotate(rotation, fullTurn) */
-    public int method_10502(int rotation, int fullTurn) {
-        return Math.floorMod(rotation + fullTurn * turns / 4, fullTurn);
     }
 
     @Override

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -29,11 +28,6 @@ public class class_2487 implements class_2520 {
         return new class_2487(m);
     }
 
-    /** shallowCopy */
-    public class_2487 method_59873() {
-        return new class_2487(new LinkedHashMap<>(entries));
-    }
-
     @Override
     public String method_10714() {
         StringBuilder sb = new StringBuilder("{");
@@ -46,12 +40,6 @@ public class class_2487 implements class_2520 {
 
     /** getKeys */
     public Set<String> method_10541() { return entries.keySet(); }
-
-    /** entrySet */
-    public Set<Map.Entry<String, class_2520>> method_59874() { return entries.entrySet(); }
-
-    /** getSize */
-    public int method_10546() { return entries.size(); }
 
     /** isEmpty */
     public boolean method_33133() { return entries.isEmpty(); }
@@ -72,20 +60,12 @@ public class class_2487 implements class_2520 {
     public void method_10544(String key, long v) { entries.put(key, class_2503.method_23251(v)); }
     /** putFloat */
     public void method_10548(String key, float v) { entries.put(key, class_2494.method_23244(v)); }
-    /** putDouble */
-    public void method_10549(String key, double v) { entries.put(key, class_2489.method_23241(v)); }
     /** putString */
     public void method_10582(String key, String v) { entries.put(key, class_2519.method_23256(v)); }
     /** putBoolean */
     public void method_10556(String key, boolean v) { entries.put(key, class_2481.method_23234(v)); }
     /** putIntArray */
     public void method_10539(String key, int[] v) { entries.put(key, new class_2495(v)); }
-    /** putIntArray(list) */
-    public void method_10572(String key, List<Integer> v) { entries.put(key, new class_2495(v.stream().mapToInt(Integer::intValue).toArray())); }
-    /** putLongArray */
-    public void method_10564(String key, long[] v) { entries.put(key, new class_2501(v)); }
-    /** putByteArray */
-    public void method_10570(String key, byte[] v) { entries.put(key, new class_2479(v)); }
 
     /** putUuid: stored as four ints */
     public void method_25927(String key, UUID uuid) {
@@ -108,21 +88,8 @@ public class class_2487 implements class_2520 {
     /** get */
     public class_2520 method_10580(String key) { return entries.get(key); }
 
-    /** getType(key), 0 when absent */
-    public byte method_10540(String key) {
-        class_2520 e = entries.get(key);
-        return e == null ? field_33250 : e.method_10711();
-    }
-
     /** contains */
     public boolean method_10545(String key) { return entries.containsKey(key); }
-
-    /** contains(key, type); type 99 matches any number */
-    public boolean method_10573(String key, int type) {
-        byte t = method_10540(key);
-        if (t == type) return true;
-        return type == field_33263 && t >= field_33251 && t <= field_33256;
-    }
 
     private class_2514 num(String key) {
         return entries.get(key) instanceof class_2514 n ? n : null;
@@ -138,8 +105,6 @@ public class class_2487 implements class_2520 {
     public long method_10537(String key) { class_2514 n = num(key); return n == null ? 0L : n.method_10699(); }
     /** getFloat */
     public float method_10583(String key) { class_2514 n = num(key); return n == null ? 0F : n.method_10700(); }
-    /** getDouble */
-    public double method_10574(String key) { class_2514 n = num(key); return n == null ? 0D : n.method_10697(); }
     /** getBoolean */
     public boolean method_10577(String key) { return method_10571(key) != 0; }
 
@@ -154,16 +119,6 @@ public class class_2487 implements class_2520 {
         return entries.get(key) instanceof class_2495 a ? a.method_10588() : new int[0];
     }
 
-    /** getLongArray */
-    public long[] method_10565(String key) {
-        return entries.get(key) instanceof class_2501 a ? a.method_10615() : new long[0];
-    }
-
-    /** getByteArray */
-    public byte[] method_10547(String key) {
-        return entries.get(key) instanceof class_2479 a ? a.method_10521() : new byte[0];
-    }
-
     /** getCompound: an empty compound (not stored) when absent */
     public class_2487 method_10562(String key) {
         return entries.get(key) instanceof class_2487 c ? c : new class_2487();
@@ -176,9 +131,6 @@ public class class_2487 implements class_2520 {
         }
         return new class_2499();
     }
-
-    /** remove */
-    public void method_10551(String key) { entries.remove(key); }
 
     /** copyFrom: puts (deep copies of) every entry of the other compound, merging nested compounds */
     public class_2487 method_10543(class_2487 other) {

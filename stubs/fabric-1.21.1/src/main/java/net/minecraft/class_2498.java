@@ -20,29 +20,7 @@ public class class_2498 {
     /** DEEPSLATE */
     public static final class_2498 field_29033 = of("deepslate");
 
-    /** volume */
-    private final float field_11540;
-    /** pitch */
-    private final float field_11539;
-    /** breakSound */
-    private final class_3414 field_11546;
-    /** stepSound */
-    private final class_3414 field_11527;
-    /** placeSound */
-    private final class_3414 field_11536;
-    /** hitSound */
-    private final class_3414 field_11530;
-    /** fallSound */
-    private final class_3414 field_11541;
-
     public class_2498(float volume, float pitch, class_3414 breakSound, class_3414 stepSound, class_3414 placeSound, class_3414 hitSound, class_3414 fallSound) {
-        this.field_11540 = volume;
-        this.field_11539 = pitch;
-        this.field_11546 = breakSound;
-        this.field_11527 = stepSound;
-        this.field_11536 = placeSound;
-        this.field_11530 = hitSound;
-        this.field_11541 = fallSound;
     }
 
     /** The group of the vanilla block sounds block.NAME.break, .step, .place, .hit and .fall. */

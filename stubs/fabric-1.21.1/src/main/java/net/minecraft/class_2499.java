@@ -85,33 +85,6 @@ public class class_2499 extends class_2483<class_2520> {
         return index >= 0 && index < value.size() && value.get(index) instanceof class_2487 c ? c : new class_2487();
     }
 
-    /** getList(index) */
-    public class_2499 method_10603(int index) {
-        return index >= 0 && index < value.size() && value.get(index) instanceof class_2499 l ? l : new class_2499();
-    }
-
-    /** getInt(index) */
-    public int method_10600(int index) {
-        return index >= 0 && index < value.size() && value.get(index) instanceof class_2497 n ? n.method_10701() : 0;
-    }
-
-    /** getFloat(index) */
-    public float method_10604(int index) {
-        return index >= 0 && index < value.size() && value.get(index) instanceof class_2494 n ? n.method_10700() : 0F;
-    }
-
-    /** getDouble(index) */
-    public double method_10611(int index) {
-        return index >= 0 && index < value.size() && value.get(index) instanceof class_2489 n ? n.method_10697() : 0D;
-    }
-
-    /** getString(index) */
-    public String method_10608(int index) {
-        if (index < 0 || index >= value.size()) return "";
-        class_2520 e = value.get(index);
-        return e instanceof class_2519 ? e.method_10714() : e.toString();
-    }
-
     @Override
     public boolean equals(Object o) { return this == o || (o instanceof class_2499 l && l.value.equals(value)); }
 

@@ -3,11 +3,7 @@ package net.minecraft;
 
 /** StairsBlock: stairs made from a base block, whose state they keep (stand-in: shaped as a full block). */
 public class class_2510 extends class_2248 {
-    /** baseBlockState */
-    private final class_2680 field_11574;
-
     public class_2510(class_2680 baseBlockState, class_4970.class_2251 settings) {
         super(settings);
-        this.field_11574 = baseBlockState;
     }
 }

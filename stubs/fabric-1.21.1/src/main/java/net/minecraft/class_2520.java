@@ -15,10 +15,6 @@ public interface class_2520 {
     byte field_33254 = 4;
     /** FLOAT_TYPE */
     byte field_33255 = 5;
-    /** DOUBLE_TYPE */
-    byte field_33256 = 6;
-    /** BYTE_ARRAY_TYPE */
-    byte field_33257 = 7;
     /** STRING_TYPE */
     byte field_33258 = 8;
     /** LIST_TYPE */
@@ -27,10 +23,6 @@ public interface class_2520 {
     byte field_33260 = 10;
     /** INT_ARRAY_TYPE */
     byte field_33261 = 11;
-    /** LONG_ARRAY_TYPE */
-    byte field_33262 = 12;
-    /** NUMBER_TYPE (matches any number in contains(key, type)) */
-    byte field_33263 = 99;
 
     /** getType */
     byte method_10711();

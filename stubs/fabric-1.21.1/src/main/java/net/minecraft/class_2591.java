@@ -11,20 +11,11 @@ import org.jetbrains.annotations.Nullable;
  * A kind of block entity: its factory and the blocks it may sit on.
  */
 public class class_2591<T extends class_2586> {
-    /** factory */
-    private final class_5559<? extends T> field_11892;
     /** blocks */
     private final Set<class_2248> field_19315;
 
     public class_2591(class_5559<? extends T> factory, Set<class_2248> blocks, @Nullable Type<?> type) {
-        this.field_11892 = factory;
         this.field_19315 = blocks;
-    }
-
-    /** instantiate: a new block entity of this type, made by the type's factory (as when saved block entities are loaded). */
-    @Nullable
-    public T method_11032(class_2338 pos, class_2680 state) {
-        return field_11892.create(pos, state);
     }
 
     /** supports: whether a block entity of this type may sit on the state's block. */

@@ -1,12 +1,9 @@
 // Stand-in for net.minecraft.state.State (Minecraft 1.21.1, intermediary class_2688), written for running this project here.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 
 /** State: one combination of property values of an owner (a block). with() looks the sibling state up in the owner's table. */
 public abstract class class_2688<O, S> {
@@ -37,12 +34,6 @@ public abstract class class_2688<O, S> {
         return (T) v;
     }
 
-    /** getOrEmpty(property) */
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> Optional<T> method_28500(class_2769<T> property) {
-        return Optional.ofNullable((T) field_24738.get(property));
-    }
-
     /** contains(property) */
     public <T extends Comparable<T>> boolean method_28498(class_2769<T> property) {
         return field_24738.containsKey(property);
@@ -67,37 +58,6 @@ public abstract class class_2688<O, S> {
             throw new IllegalStateException("No state for " + key + " in " + field_24739);
         }
         return s;
-    }
-
-    /** withIfExists(property, value) */
-    public <T extends Comparable<T>, V extends T> S method_47968(class_2769<T> property, V value) {
-        return method_28498(property) ? method_11657(property, value) : self();
-    }
-
-    /** cycle(property): the next value, wrapping around */
-    public <T extends Comparable<T>> S method_28493(class_2769<T> property) {
-        return method_11657(property, method_28495(property.method_11898(), method_11654(property)));
-    }
-
-    /** getNext(values, value) */
-    protected static <T> T method_28495(Collection<T> values, T value) {
-        Iterator<T> it = values.iterator();
-        while (it.hasNext()) {
-            if (it.next().equals(value)) {
-                return it.hasNext() ? it.next() : values.iterator().next();
-            }
-        }
-        return it.hasNext() ? it.next() : values.iterator().next();
-    }
-
-    /** getEntries */
-    public Map<class_2769<?>, Comparable<?>> method_11656() {
-        return field_24738;
-    }
-
-    /** getProperties */
-    public Collection<class_2769<?>> method_28501() {
-        return field_24738.keySet();
     }
 
     @SuppressWarnings("unchecked")

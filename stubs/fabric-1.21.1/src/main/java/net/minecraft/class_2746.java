@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 
 /** BooleanProperty: true or false. */
 public class class_2746 extends class_2769<Boolean> {
@@ -20,9 +19,4 @@ public class class_2746 extends class_2769<Boolean> {
 
     @Override public Collection<Boolean> method_11898() { return VALUES; }
     @Override public String method_11901(Boolean value) { return value.toString(); }
-
-    @Override
-    public Optional<Boolean> method_11900(String name) {
-        return "true".equals(name) ? Optional.of(true) : "false".equals(name) ? Optional.of(false) : Optional.empty();
-    }
 }

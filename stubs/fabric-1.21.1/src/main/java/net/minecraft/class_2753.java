@@ -20,14 +20,4 @@ public class class_2753 extends class_2754<class_2350> {
     public static class_2753 method_11844(String name, Predicate<class_2350> filter) {
         return new class_2753(name, Arrays.stream(class_2350.values()).filter(filter).toList());
     }
-
-    /** of(name, directions...) */
-    public static class_2753 method_11845(String name, class_2350... values) {
-        return new class_2753(name, Arrays.asList(values));
-    }
-
-    /** of(name, directions) */
-    public static class_2753 method_11843(String name, Collection<class_2350> values) {
-        return new class_2753(name, values);
-    }
 }

@@ -2,13 +2,11 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.function.Predicate;
 
 /** EnumProperty: some constants of an enum whose values have names. */
@@ -36,18 +34,6 @@ public class class_2754<T extends Enum<T> & class_3542> extends class_2769<T> {
         return new class_2754<>(name, type, l);
     }
 
-    /** of(name, type, values...) */
-    @SafeVarargs
-    public static <T extends Enum<T> & class_3542> class_2754<T> method_11849(String name, Class<T> type, T... values) {
-        return new class_2754<>(name, type, Arrays.asList(values));
-    }
-
-    /** of(name, type, values) */
-    public static <T extends Enum<T> & class_3542> class_2754<T> method_11847(String name, Class<T> type, Collection<T> values) {
-        return new class_2754<>(name, type, values);
-    }
-
     @Override public Collection<T> method_11898() { return field_12595; }
     @Override public String method_11901(T value) { return value.method_15434(); }
-    @Override public Optional<T> method_11900(String name) { return Optional.ofNullable(field_12596.get(name)); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.Collection;
-import java.util.Optional;
 
 /** Property: a named block state property with a finite set of values. */
 public abstract class class_2769<T extends Comparable<T>> {
@@ -21,24 +20,11 @@ public abstract class class_2769<T extends Comparable<T>> {
         return field_24743;
     }
 
-    /** getType */
-    public Class<T> method_11902() {
-        return field_24742;
-    }
-
     /** getValues */
     public abstract Collection<T> method_11898();
 
     /** name(value) */
     public abstract String method_11901(T value);
-
-    /** parse(name) */
-    public abstract Optional<T> method_11900(String name);
-
-    /** stream of values */
-    public java.util.stream.Stream<T> method_30043() {
-        return method_11898().stream();
-    }
 
     @Override
     public String toString() {

@@ -3,11 +3,6 @@ package net.minecraft;
 
 /** TrackedDataHandler: the kind of value a tracked data key holds. */
 public interface class_2941<T> {
-    /** copy */
-    default T method_12714(T value) {
-        return value;
-    }
-
     /** create(id) */
     default class_2940<T> method_12717(int id) {
         return new class_2940<>(id, this);

@@ -3,16 +3,10 @@ package net.minecraft;
 
 /** TrackedDataHandlerRegistry: the value kinds of tracked data. */
 public final class class_2943 {
-    /** BYTE */
-    public static final class_2941<Byte> field_13319 = new class_2941<>() { };
     /** INTEGER */
     public static final class_2941<Integer> field_13327 = new class_2941<>() { };
-    /** LONG */
-    public static final class_2941<Long> field_39965 = new class_2941<>() { };
     /** FLOAT */
     public static final class_2941<Float> field_13320 = new class_2941<>() { };
-    /** STRING */
-    public static final class_2941<String> field_13326 = new class_2941<>() { };
     /** BOOLEAN */
     public static final class_2941<Boolean> field_13323 = new class_2941<>() { };
 

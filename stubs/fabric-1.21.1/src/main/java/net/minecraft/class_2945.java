@@ -14,8 +14,6 @@ public class class_2945 {
 
     private final class_9221 field_13333;
     private final Object[] values;
-    /** dirty */
-    private boolean field_13329;
 
     class_2945(class_9221 trackedEntity, Object[] values) {
         this.field_13333 = trackedEntity;
@@ -62,14 +60,8 @@ public class class_2945 {
         int id = key.comp_2327();
         if (force || !Objects.equals(this.values[id], value)) {
             this.values[id] = value;
-            this.field_13329 = true;
             this.field_13333.method_5674(key);
         }
-    }
-
-    /** isDirty */
-    public boolean method_12786() {
-        return this.field_13329;
     }
 
     /** Builder: collects each key's default while the entity is made. */

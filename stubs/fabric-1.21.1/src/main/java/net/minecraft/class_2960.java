@@ -60,11 +60,6 @@ public final class class_2960 implements Comparable<class_2960> {
         return path;
     }
 
-    /** withPath */
-    public class_2960 method_45136(String newPath) {
-        return new class_2960(namespace, newPath);
-    }
-
     /** withPrefixedPath */
     public class_2960 method_45138(String prefix) {
         return new class_2960(namespace, prefix + path);
@@ -78,11 +73,6 @@ public final class class_2960 implements Comparable<class_2960> {
     /** toTranslationKey(prefix): prefix.namespace.path with '/' turned into '.' */
     public String method_42093(String prefix) {
         return prefix + "." + namespace + "." + path.replace('/', '.');
-    }
-
-    /** toUnderscoreSeparatedString */
-    public String method_36181() {
-        return toString().replace('/', '_').replace(':', '_');
     }
 
     /** isNamespaceValid */

@@ -17,11 +17,6 @@ public class class_304 {
         return this.pressed;
     }
 
-    /** setPressed */
-    public void method_23481(boolean pressed) {
-        this.pressed = pressed;
-    }
-
     @Override
     public String toString() {
         return this.translationKey + (this.pressed ? " (down)" : "");

@@ -19,11 +19,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         this.dimension = dimension;
     }
 
-    /** The id of this world's dimension, e.g. minecraft:overworld (stand-in for getRegistryKey().getValue()). */
-    public class_2960 dimensionId() {
-        return dimension;
-    }
-
     /** A flat world: stone below y 64, air from y 64 up. */
     @Override
     protected class_2680 generatedState(class_2338 pos) {
@@ -34,16 +29,6 @@ public class class_3218 extends class_1937 implements class_5425 {
     @Override
     public class_2338 method_43126() {
         return new class_2338(0, 64, 0);
-    }
-
-    @Override
-    public MinecraftServer method_8503() {
-        return server;
-    }
-
-    @Override
-    public class_3218 method_8410() {
-        return this;
     }
 
     @Override
@@ -73,12 +58,6 @@ public class class_3218 extends class_1937 implements class_5425 {
     /** onPlayerConnected: puts the player into this world */
     public void method_18211(class_3222 player) {
         method_8649(player);
-    }
-
-    /** spawnParticles (recorded); answers how many were sent */
-    public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        events.add("particles " + particle + " x" + count + " at " + String.format("%.2f %.2f %.2f", x, y, z));
-        return count;
     }
 
     /** tick */

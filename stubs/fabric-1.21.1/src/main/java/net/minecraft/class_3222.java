@@ -4,42 +4,10 @@ package net.minecraft;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.server.MinecraftServer;
 
-/** ServerPlayerEntity: a player on the server side; uses items and blocks as the interaction manager does. */
+/** ServerPlayerEntity: a player on the server side. */
 public class class_3222 extends class_1657 {
-    /** server */
-    public final MinecraftServer field_13995;
-    /** interactionManager */
-    public final class_3225 field_13974;
-
     public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {
         super(world, world.method_43126(), 0.0F, profile);
-        this.field_13995 = server;
-        this.field_13974 = new class_3225(this);
-    }
-
-    /** getServerWorld */
-    public class_3218 method_51469() {
-        return (class_3218) method_37908();
-    }
-
-    /** Uses the stack in the hand on a block, as a click does (stand-in shortcut for interactionManager.interactBlock). */
-    public class_1269 interactBlock(class_1268 hand, class_3965 hit) {
-        return field_13974.method_14262(this, method_37908(), method_5998(hand), hand, hit);
-    }
-
-    /** Uses the stack in the hand in the air (stand-in shortcut for interactionManager.interactItem). */
-    public class_1269 interactItem(class_1268 hand) {
-        return field_13974.method_14256(this, method_37908(), method_5998(hand), hand);
-    }
-
-    /** Breaks a block as the player (stand-in shortcut for interactionManager.tryBreakBlock). */
-    public boolean tryBreakBlock(class_2338 pos) {
-        return field_13974.method_14266(pos);
-    }
-
-    /** changeGameMode */
-    public boolean method_7336(class_1934 mode) {
-        return field_13974.method_30118(mode);
     }
 
     /**

@@ -5,9 +5,6 @@ package net.minecraft;
  * The GUI font. No glyphs are loaded: every character counts as 6 pixels wide.
  */
 public class class_327 {
-    /** fontHeight */
-    public final int field_2000 = 9;
-
     /** getWidth */
     public int method_27525(class_2561 text) {
         return text.getString().length() * 6;

@@ -28,13 +28,8 @@ public class class_332 {
     /** matrices */
     private final class_4587 field_44657 = new class_4587();
     private final List<DrawCall> calls = new ArrayList<>();
-    /** The scaled window size drawn into. */
-    public final int scaledWidth;
-    public final int scaledHeight;
 
     public class_332(int scaledWidth, int scaledHeight) {
-        this.scaledWidth = scaledWidth;
-        this.scaledHeight = scaledHeight;
     }
 
     private void record(String name, Object... args) {

@@ -3,11 +3,6 @@ package net.minecraft;
 
 /** ShapeContext: who asks for a block's shape (an entity, or nobody). */
 public interface class_3726 {
-    /** absent */
-    static class_3726 method_16194() {
-        return class_3727.field_17593;
-    }
-
     /** of */
     static class_3726 method_16195(class_1297 entity) {
         return new class_3727(entity);

@@ -3,13 +3,6 @@ package net.minecraft;
 
 /** EntityShapeContext: a shape context that remembers the entity asking (null when absent). */
 public class class_3727 implements class_3726 {
-    /** ABSENT */
-    protected static final class_3726 field_17593 = new class_3727(null);
-
-    /** entity */
-    private final class_1297 field_27935;
-
     public class_3727(class_1297 entity) {
-        this.field_27935 = entity;
     }
 }

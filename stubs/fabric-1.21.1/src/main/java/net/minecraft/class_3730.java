@@ -3,14 +3,6 @@ package net.minecraft;
 
 /** SpawnReason: why a mob was spawned (constant names other than the project's from memory). */
 public enum class_3730 {
-    /** NATURAL */
-    field_16459,
-    /** BREEDING */
-    field_16466,
-    /** SPAWN_EGG */
-    field_16465,
-    /** COMMAND */
-    field_16462,
     /** TRIGGERED (used by the egg blocks when a mob hatches) */
     field_16461
 }

@@ -5,16 +5,7 @@ package net.minecraft;
  * A kind of menu (registered in the menu registry); it makes the client's copy of a menu.
  */
 public class class_3917<T extends class_1703> {
-    /** factory */
-    private final class_3918<T> field_17344;
-
     public class_3917(class_3918<T> factory) {
-        this.field_17344 = factory;
-    }
-
-    /** create: a new menu of this type with the given sync id for the player's inventory. */
-    public T method_17434(int syncId, class_1661 playerInventory) {
-        return this.field_17344.create(syncId, playerInventory);
     }
 
     /** Factory */

@@ -5,6 +5,4 @@ package net.minecraft;
  * A screen that shows a menu.
  */
 public interface class_3936<T extends class_1703> {
-    /** getScreenHandler */
-    T method_17577();
 }

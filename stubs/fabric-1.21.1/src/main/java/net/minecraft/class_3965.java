@@ -17,14 +17,14 @@ public class class_3965 extends class_239 {
         this.field_17591 = insideBlock;
     }
 
-    /** getBlockPos */
-    public class_2338 method_17777() {
-        return field_17589;
-    }
-
     /** getSide */
     public class_2350 method_17780() {
         return field_17588;
+    }
+
+    /** getBlockPos */
+    public class_2338 method_17777() {
+        return field_17589;
     }
 
     /** isInsideBlock */

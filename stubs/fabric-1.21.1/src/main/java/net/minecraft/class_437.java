@@ -9,9 +9,6 @@ import org.jetbrains.annotations.Nullable;
 public abstract class class_437 {
     /** title */
     protected final class_2561 field_22785;
-    /** client */
-    @Nullable
-    protected class_310 field_22787;
     /** width */
     public int field_22789;
     /** height */
@@ -23,14 +20,8 @@ public abstract class class_437 {
         this.field_22785 = title;
     }
 
-    /** getTitle */
-    public class_2561 method_25440() {
-        return field_22785;
-    }
-
     /** init(client, width, height): takes the window size and font, then runs init(). */
     public void method_25423(@Nullable class_310 client, int width, int height) {
-        this.field_22787 = client;
         if (client != null && client.field_1772 != null) this.field_22793 = client.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;
@@ -53,10 +44,5 @@ public abstract class class_437 {
 
     /** removed: the screen was closed. */
     public void method_25432() {
-    }
-
-    /** close: returns to no screen. */
-    public void method_25419() {
-        if (this.field_22787 != null) this.field_22787.method_1507(null);
     }
 }

@@ -8,9 +8,4 @@ public interface class_4538 extends class_1922 {
 
     /** getRegistryManager */
     class_5455 method_30349();
-
-    /** isAir */
-    default boolean method_22347(class_2338 pos) {
-        return method_8320(pos).method_26215();
-    }
 }

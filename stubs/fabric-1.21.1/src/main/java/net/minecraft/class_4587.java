@@ -38,11 +38,6 @@ public class class_4587 {
         return this.field_20898.getLast();
     }
 
-    /** isEmpty: true when only the base entry is left */
-    public boolean method_22911() {
-        return this.field_20898.size() == 1;
-    }
-
     /** translate */
     public void method_22904(double x, double y, double z) {
         class_4665 e = method_23760();

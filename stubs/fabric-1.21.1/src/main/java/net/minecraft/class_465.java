@@ -43,11 +43,6 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
         this.field_25270 = this.field_2779 - 94;
     }
 
-    @Override
-    public T method_17577() {
-        return field_2797;
-    }
-
     /** init: centres the background. */
     @Override
     protected void method_25426() {

@@ -16,19 +16,10 @@ public abstract class class_4970 {
     protected final class_2251 field_23155;
     /** collidable */
     protected final boolean field_23159;
-    /** resistance */
-    protected final float field_23160;
-    /** randomTicks */
-    protected final boolean field_23161;
-    /** dynamicBounds */
-    protected final boolean field_23163;
 
     public class_4970(class_2251 settings) {
         this.field_23155 = settings;
         this.field_23159 = settings.collidable;
-        this.field_23160 = settings.resistance;
-        this.field_23161 = settings.randomTicks;
-        this.field_23163 = settings.dynamicBounds;
     }
 
     /** getCodec */
@@ -37,11 +28,6 @@ public abstract class class_4970 {
     /** createCodec(factory): a codec that makes the block from default settings */
     protected static <B extends class_2248> MapCodec<B> method_54094(Function<class_2251, B> factory) {
         return MapCodec.unit(() -> factory.apply(class_2251.method_9637()));
-    }
-
-    /** getSettings */
-    public class_2251 method_54095() {
-        return field_23155;
     }
 
     /** asItem */
@@ -55,11 +41,6 @@ public abstract class class_4970 {
         class_2960 id = class_7923.field_41175.method_10221(method_26160());
         if (id == null) throw new IllegalStateException("Block is not registered: " + this);
         return class_5321.method_29179(class_7924.field_50079, id.method_45138("blocks/"));
-    }
-
-    /** getHardness */
-    public float method_36555() {
-        return field_23155.hardness;
     }
 
     /** onUseWithItem: default passes on to onUse */
@@ -102,16 +83,6 @@ public abstract class class_4970 {
     protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
     }
 
-    /** randomTick: a scheduled tick by default */
-    protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
-        method_9588(state, world, pos, random);
-    }
-
-    /** hasRandomTicks */
-    protected boolean method_9542(class_2680 state) {
-        return field_23161;
-    }
-
     /** onSyncedBlockEvent */
     protected boolean method_9592(class_2680 state, class_1937 world, class_2338 pos, int type, int data) {
         return false;
@@ -146,78 +117,12 @@ public abstract class class_4970 {
     protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
     }
 
-    /** canPlaceAt */
-    protected boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
-        return true;
-    }
-
-    /** onEntityCollision */
-    protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
-    }
-
-    /** emitsRedstonePower */
-    protected boolean method_9506(class_2680 state) {
-        return false;
-    }
-
-    /** getWeakRedstonePower */
-    protected int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
-        return 0;
-    }
-
-    /** getStrongRedstonePower */
-    protected int method_9603(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
-        return 0;
-    }
-
-    /** onBlockBreakStart */
-    protected void method_9606(class_2680 state, class_1937 world, class_2338 pos, class_1657 player) {
-    }
-
-    /** onStacksDropped */
-    protected void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) {
-    }
-
-    /** isTransparent */
-    protected boolean method_9579(class_2680 state, class_1922 world, class_2338 pos) {
-        return !field_23155.opaque;
-    }
-
-    /** getOpacity */
-    protected int method_9505(class_2680 state, class_1922 world, class_2338 pos) {
-        return field_23155.opaque ? 15 : 0;
-    }
-
-    /** isSideInvisible */
-    protected boolean method_9522(class_2680 state, class_2680 stateFrom, class_2350 direction) {
-        return false;
-    }
-
-    /** createScreenHandlerFactory: none by default */
-    protected class_3908 method_17454(class_2680 state, class_1937 world, class_2338 pos) {
-        return null;
-    }
-
     /** Settings: the plain properties every block is built from. */
     public static class class_2251 {
         boolean collidable = true;
-        boolean opaque = true;
-        boolean randomTicks;
-        boolean dynamicBounds;
-        boolean toolRequired;
         boolean dropsNothing;
         boolean air;
         boolean replaceable;
-        boolean solid = true;
-        boolean burnable;
-        float hardness;
-        float resistance;
-        float slipperiness = 0.6F;
-        float velocityMultiplier = 1.0F;
-        float jumpVelocityMultiplier = 1.0F;
-        ToIntFunction<class_2680> luminance = s -> 0;
-        Object soundGroup;
-        Object mapColor;
 
         private class_2251() {
         }
@@ -231,48 +136,25 @@ public abstract class class_4970 {
         public static class_2251 method_9630(class_4970 block) {
             class_2251 o = block.field_23155, s = new class_2251();
             s.collidable = o.collidable;
-            s.opaque = o.opaque;
-            s.randomTicks = o.randomTicks;
-            s.dynamicBounds = o.dynamicBounds;
-            s.toolRequired = o.toolRequired;
             s.dropsNothing = o.dropsNothing;
             s.air = o.air;
             s.replaceable = o.replaceable;
-            s.solid = o.solid;
-            s.burnable = o.burnable;
-            s.hardness = o.hardness;
-            s.resistance = o.resistance;
-            s.slipperiness = o.slipperiness;
-            s.velocityMultiplier = o.velocityMultiplier;
-            s.jumpVelocityMultiplier = o.jumpVelocityMultiplier;
-            s.luminance = o.luminance;
-            s.soundGroup = o.soundGroup;
-            s.mapColor = o.mapColor;
             return s;
-        }
-
-        /** copyShallow(block) */
-        public static class_2251 method_55226(class_4970 block) {
-            return method_9630(block);
         }
 
         /** noCollision */
         public class_2251 method_9634() {
             collidable = false;
-            opaque = false;
             return this;
         }
 
         /** nonOpaque */
         public class_2251 method_22488() {
-            opaque = false;
             return this;
         }
 
         /** strength(hardness, resistance) */
         public class_2251 method_9629(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = Math.max(0.0F, resistance);
             return this;
         }
 
@@ -286,33 +168,8 @@ public abstract class class_4970 {
             return method_9632(0.0F);
         }
 
-        /** hardness */
-        public class_2251 method_36557(float hardness) {
-            this.hardness = hardness;
-            return this;
-        }
-
-        /** resistance */
-        public class_2251 method_36558(float resistance) {
-            this.resistance = Math.max(0.0F, resistance);
-            return this;
-        }
-
-        /** ticksRandomly */
-        public class_2251 method_9640() {
-            randomTicks = true;
-            return this;
-        }
-
-        /** dynamicBounds */
-        public class_2251 method_9624() {
-            dynamicBounds = true;
-            return this;
-        }
-
         /** requiresTool */
         public class_2251 method_29292() {
-            toolRequired = true;
             return this;
         }
 
@@ -334,73 +191,14 @@ public abstract class class_4970 {
             return this;
         }
 
-        /** solid */
-        public class_2251 method_51369() {
-            solid = true;
-            return this;
-        }
-
-        /** notSolid */
-        public class_2251 method_51370() {
-            solid = false;
-            return this;
-        }
-
-        /** burnable */
-        public class_2251 method_50013() {
-            burnable = true;
-            return this;
-        }
-
-        /** noBlockBreakParticles */
-        public class_2251 method_45477() {
-            return this;
-        }
-
         /** luminance(state -> level) */
         public class_2251 method_9631(ToIntFunction<class_2680> luminance) {
-            this.luminance = luminance;
             return this;
         }
 
-        /** slipperiness */
-        public class_2251 method_9628(float slipperiness) {
-            this.slipperiness = slipperiness;
-            return this;
-        }
-
-        /** velocityMultiplier */
-        public class_2251 method_23351(float m) {
-            this.velocityMultiplier = m;
-            return this;
-        }
-
-        /** jumpVelocityMultiplier */
-        public class_2251 method_23352(float m) {
-            this.jumpVelocityMultiplier = m;
-            return this;
-        }
-
-        /** sounds(soundGroup): recorded only */
+        /** sounds(soundGroup) */
         public class_2251 method_9626(class_2498 soundGroup) {
-            this.soundGroup = soundGroup;
             return this;
-        }
-
-        /** mapColor: recorded only */
-        public class_2251 method_31710(Object mapColor) {
-            this.mapColor = mapColor;
-            return this;
-        }
-
-        /** Whether the block needs the right tool to drop (stand-in reader). */
-        public boolean isToolRequired() {
-            return toolRequired;
-        }
-
-        /** The luminance of a state (stand-in reader). */
-        public int luminanceOf(class_2680 state) {
-            return luminance.applyAsInt(state);
         }
     }
 
@@ -438,16 +236,6 @@ public abstract class class_4970 {
             return field_24739.field_23155.replaceable || method_26215();
         }
 
-        /** isSolid */
-        public boolean method_51367() {
-            return field_24739.field_23155.solid && !method_26215();
-        }
-
-        /** isOpaque */
-        public boolean method_26225() {
-            return field_24739.field_23155.opaque;
-        }
-
         /** hasBlockEntity */
         public boolean method_31709() {
             return field_24739 instanceof class_2343;
@@ -459,54 +247,14 @@ public abstract class class_4970 {
             return field_24739 instanceof class_2343 p ? p.method_31645(world, method_26233(), type) : null;
         }
 
-        /** getLuminance */
-        public int method_26213() {
-            return field_24739.field_23155.luminance.applyAsInt(method_26233());
-        }
-
-        /** getHardness */
-        public float method_26214(class_1922 world, class_2338 pos) {
-            return field_24739.field_23155.hardness;
-        }
-
-        /** isToolRequired */
-        public boolean method_29291() {
-            return field_24739.field_23155.toolRequired;
-        }
-
-        /** hasRandomTicks */
-        public boolean method_26229() {
-            return field_24739.method_9542(method_26233());
-        }
-
-        /** getRenderType */
-        public class_2464 method_26217() {
-            return field_24739.method_9604(method_26233());
-        }
-
         /** rotate */
         public class_2680 method_26186(class_2470 rotation) {
             return field_24739.method_9598(method_26233(), rotation);
         }
 
-        /** mirror */
-        public class_2680 method_26185(class_2415 mirror) {
-            return field_24739.method_9569(method_26233(), mirror);
-        }
-
-        /** getOutlineShape(world, pos) */
-        public class_265 method_26218(class_1922 world, class_2338 pos) {
-            return method_26172(world, pos, class_3726.method_16194());
-        }
-
         /** getOutlineShape(world, pos, context) */
         public class_265 method_26172(class_1922 world, class_2338 pos, class_3726 context) {
             return field_24739.method_9530(method_26233(), world, pos, context);
-        }
-
-        /** getCollisionShape(world, pos) */
-        public class_265 method_26220(class_1922 world, class_2338 pos) {
-            return method_26194(world, pos, class_3726.method_16194());
         }
 
         /** getCollisionShape(world, pos, context) */
@@ -534,11 +282,6 @@ public abstract class class_4970 {
             field_24739.method_9588(method_26233(), world, pos, random);
         }
 
-        /** randomTick */
-        public void method_26199(class_3218 world, class_2338 pos, class_5819 random) {
-            field_24739.method_9514(method_26233(), world, pos, random);
-        }
-
         /** onSyncedBlockEvent */
         public boolean method_26177(class_1937 world, class_2338 pos, int type, int data) {
             return field_24739.method_9592(method_26233(), world, pos, type, data);
@@ -552,56 +295,6 @@ public abstract class class_4970 {
         /** getStateForNeighborUpdate */
         public class_2680 method_26191(class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
             return field_24739.method_9559(method_26233(), direction, neighborState, world, pos, neighborPos);
-        }
-
-        /** canPlaceAt */
-        public boolean method_26184(class_4538 world, class_2338 pos) {
-            return field_24739.method_9558(method_26233(), world, pos);
-        }
-
-        /** onEntityCollision */
-        public void method_26178(class_1937 world, class_2338 pos, class_1297 entity) {
-            field_24739.method_9548(method_26233(), world, pos, entity);
-        }
-
-        /** onUseWithItem */
-        public class_9062 method_55780(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
-            return field_24739.method_55765(stack, method_26233(), world, hit.method_17777(), player, hand, hit);
-        }
-
-        /** onUse */
-        public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
-            return field_24739.method_55766(method_26233(), world, hit.method_17777(), player, hit);
-        }
-
-        /** onBlockBreakStart */
-        public void method_26179(class_1937 world, class_2338 pos, class_1657 player) {
-            field_24739.method_9606(method_26233(), world, pos, player);
-        }
-
-        /** hasComparatorOutput */
-        public boolean method_26221() {
-            return field_24739.method_9498(method_26233());
-        }
-
-        /** getComparatorOutput */
-        public int method_26176(class_1937 world, class_2338 pos) {
-            return field_24739.method_9572(method_26233(), world, pos);
-        }
-
-        /** emitsRedstonePower */
-        public boolean method_26219() {
-            return field_24739.method_9506(method_26233());
-        }
-
-        /** getWeakRedstonePower */
-        public int method_26195(class_1922 world, class_2338 pos, class_2350 direction) {
-            return field_24739.method_9524(method_26233(), world, pos, direction);
-        }
-
-        /** createScreenHandlerFactory */
-        public class_3908 method_26196(class_1937 world, class_2338 pos) {
-            return field_24739.method_17454(method_26233(), world, pos);
         }
     }
 }

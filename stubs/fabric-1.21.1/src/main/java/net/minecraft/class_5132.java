@@ -33,16 +33,6 @@ public class class_5132 {
         return method_26865(attribute).method_6194();
     }
 
-    /** getBaseValue */
-    public double method_26864(class_6880<class_1320> attribute) {
-        return method_26865(attribute).method_6201();
-    }
-
-    /** has */
-    public boolean method_27310(class_6880<class_1320> attribute) {
-        return this.field_23713.containsKey(attribute);
-    }
-
     /** createOverride: a fresh instance for one entity with this default's base value, or null when absent */
     public class_1324 method_26863(Consumer<class_1324> updateCallback, class_6880<class_1320> attribute) {
         class_1324 def = this.field_23713.get(attribute);

@@ -19,9 +19,4 @@ public final class class_5135 {
     public static class_5132 method_26873(class_1299<?> type) {
         return field_23730.get(type);
     }
-
-    /** hasDefinitionFor */
-    public static boolean method_26875(class_1299<?> type) {
-        return field_23730.containsKey(type);
-    }
 }

@@ -26,16 +26,6 @@ public class class_5250 implements class_2561 {
         return new class_5250(null, key, args.clone());
     }
 
-    /** The translation key, or null for a literal. */
-    public String getKey() {
-        return key;
-    }
-
-    /** The translation arguments (empty for a literal). */
-    public Object[] getArgs() {
-        return args.clone();
-    }
-
     @Override
     public String getString() {
         if (literal != null) return literal;

@@ -3,6 +3,4 @@ package net.minecraft;
 
 /** ServerWorldAccess: a server-side world access, which can give its server world. */
 public interface class_5425 extends class_1936 {
-    /** toServerWorld */
-    class_3218 method_8410();
 }

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
-import java.util.stream.Stream;
 
 /** DynamicRegistryManager: every registry a world knows, found by registry key. */
 public interface class_5455 extends class_7225.class_7874 {
@@ -30,12 +29,6 @@ public interface class_5455 extends class_7225.class_7874 {
             @SuppressWarnings("unchecked")
             public <E> Optional<class_2378<E>> method_33310(class_5321<? extends class_2378<? extends E>> key) {
                 return Optional.ofNullable((class_2378<E>) all.get(key));
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            public Stream<class_5321<? extends class_2378<?>>> method_55282() {
-                return all.keySet().stream().map(k -> (class_5321<? extends class_2378<?>>) k);
             }
         };
     }

@@ -68,12 +68,6 @@ public final class class_55 {
             return this;
         }
 
-        /** bonusRolls */
-        public class_56 method_35509(class_5658 bonusRolls) {
-            this.bonusRolls = bonusRolls;
-            return this;
-        }
-
         /** with(entry) */
         public class_56 method_351(class_79.class_80<?> entry) {
             entries.add(entry.method_419());

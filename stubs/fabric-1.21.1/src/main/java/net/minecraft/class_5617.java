@@ -9,18 +9,9 @@ public interface class_5617<T extends class_1297> {
     /** create */
     class_897<T> create(class_5618 ctx);
 
-    /** Context: what a renderer is made with. Here only the dispatcher that will use it. */
+    /** Context: what a renderer is made with. */
     class class_5618 {
-        /** renderDispatcher */
-        private final class_898 field_27762;
-
         public class_5618(class_898 renderDispatcher) {
-            this.field_27762 = renderDispatcher;
-        }
-
-        /** getRenderDispatcher */
-        public class_898 method_32166() {
-            return this.field_27762;
         }
     }
 }

@@ -31,12 +31,4 @@ public final class class_5619 {
         });
         return renderers;
     }
-
-    /** isMissingRendererFactories: whether the given types are not all covered (stand-in: takes the types to check) */
-    public static boolean isMissingRendererFactories(Iterable<? extends class_1299<?>> types) {
-        for (class_1299<?> type : types) {
-            if (!field_27768.containsKey(type)) return true;
-        }
-        return false;
-    }
 }

@@ -11,9 +11,6 @@ public interface class_5916 {
     /** updateSlot */
     void method_34261(class_1703 handler, int slot, class_1799 stack);
 
-    /** updateCursorStack */
-    void method_34262(class_1703 handler, class_1799 stack);
-
     /** updateProperty */
     void method_34260(class_1703 handler, int property, int value);
 }

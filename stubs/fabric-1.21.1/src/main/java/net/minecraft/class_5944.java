@@ -11,11 +11,6 @@ public class class_5944 {
         this.name = name;
     }
 
-    /** getName */
-    public String method_35787() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return "ShaderProgram[" + name + "]";

@@ -3,6 +3,4 @@ package net.minecraft;
 
 /** IntProvider: picks an int from a range with a random source. */
 public abstract class class_6017 {
-    /** get */
-    public abstract int method_35008(class_5819 random);
 }

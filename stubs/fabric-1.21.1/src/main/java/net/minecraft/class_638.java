@@ -19,11 +19,6 @@ public class class_638 extends class_1937 {
     }
 
     @Override
-    public net.minecraft.server.MinecraftServer method_8503() {
-        return null;
-    }
-
-    @Override
     public class_5455 method_30349() {
         return registryManager;
     }
@@ -36,11 +31,6 @@ public class class_638 extends class_1937 {
     /** tickEntities: one client tick of the world's entities and block entities (the client copies run their client-side logic). */
     public void method_18116() {
         tickWorld();
-    }
-
-    /** getEntities: the entities in this world. */
-    public Iterable<class_1297> method_18112() {
-        return new ArrayList<>(entities);
     }
 
     /** getPlayers: the client players among the world's entities. */

@@ -22,19 +22,9 @@ public final class class_6862<T> {
         return (class_6862<T>) INTERNER.computeIfAbsent(registry.method_29177() + "#" + id, k -> new class_6862<>(registry, id));
     }
 
-    /** registry */
-    public class_5321<? extends class_2378<T>> comp_326() {
-        return registry;
-    }
-
     /** id */
     public class_2960 comp_327() {
         return id;
-    }
-
-    /** isOf(registryKey) */
-    public boolean method_41007(class_5321<? extends class_2378<?>> other) {
-        return registry == other;
     }
 
     @Override

@@ -4,8 +4,6 @@ package net.minecraft;
 import java.util.HashSet;
 import java.util.Optional;
 import java.util.Set;
-import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 /** RegistryEntry: a value, with its key and tags when it is registered. */
 public interface class_6880<T> {
@@ -18,29 +16,6 @@ public interface class_6880<T> {
     /** isIn(tag) */
     boolean method_40220(class_6862<T> tag);
 
-    /** streamTags */
-    Stream<class_6862<T>> method_40228();
-
-    /** matchesId */
-    default boolean method_40226(class_2960 id) {
-        return method_40230().map(k -> k.method_29177().equals(id)).orElse(false);
-    }
-
-    /** matchesKey */
-    default boolean method_40225(class_5321<T> key) {
-        return method_40230().map(k -> k == key).orElse(false);
-    }
-
-    /** matches(predicate on the key) */
-    default boolean method_40224(Predicate<class_5321<T>> predicate) {
-        return method_40230().map(predicate::test).orElse(false);
-    }
-
-    /** hasKeyAndValue */
-    default boolean method_40227() {
-        return true;
-    }
-
     /** getIdAsString */
     default String method_55840() {
         return method_40230().map(k -> k.method_29177().toString()).orElse("[unregistered]");
@@ -52,7 +27,6 @@ public interface class_6880<T> {
             @Override public T comp_349() { return value; }
             @Override public Optional<class_5321<T>> method_40230() { return Optional.empty(); }
             @Override public boolean method_40220(class_6862<T> tag) { return false; }
-            @Override public Stream<class_6862<T>> method_40228() { return Stream.empty(); }
         };
     }
 
@@ -71,7 +45,6 @@ public interface class_6880<T> {
         @Override public T comp_349() { return value; }
         @Override public Optional<class_5321<T>> method_40230() { return Optional.of(key); }
         @Override public boolean method_40220(class_6862<T> tag) { return field_36450.contains(tag); }
-        @Override public Stream<class_6862<T>> method_40228() { return field_36450.stream(); }
 
         /** registryKey */
         public class_5321<T> method_40237() {

@@ -12,15 +12,6 @@ public enum class_7 {
     /** LEAVES */
     field_6(-1.0F);
 
-    /** defaultPenalty */
-    private final float field_13;
-
     class_7(float defaultPenalty) {
-        this.field_13 = defaultPenalty;
-    }
-
-    /** getDefaultPenalty */
-    public float method_11() {
-        return this.field_13;
     }
 }

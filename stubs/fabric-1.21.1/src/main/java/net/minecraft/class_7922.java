@@ -3,6 +3,4 @@ package net.minecraft;
 
 /** DefaultedRegistry: a registry whose get(id) answers a default entry (e.g. air) for unknown ids. */
 public interface class_7922<T> extends class_2378<T> {
-    /** getDefaultId */
-    class_2960 method_10137();
 }

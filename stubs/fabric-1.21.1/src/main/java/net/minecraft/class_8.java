@@ -7,12 +7,6 @@ public abstract class class_8 {
     protected class_9316 field_49416;
     /** entity */
     protected class_1308 field_33;
-    /** canEnterOpenDoors */
-    protected boolean field_29;
-    /** canOpenDoors */
-    protected boolean field_27;
-    /** canSwim */
-    protected boolean field_25;
 
     /** init: called before each search */
     public void method_12(class_1922 world, class_1308 entity) {
@@ -31,31 +25,13 @@ public abstract class class_8 {
 
     /** setCanEnterOpenDoors */
     public void method_15(boolean canEnterOpenDoors) {
-        this.field_29 = canEnterOpenDoors;
     }
 
     /** setCanOpenDoors */
     public void method_20(boolean canOpenDoors) {
-        this.field_27 = canOpenDoors;
     }
 
     /** setCanSwim */
     public void method_14(boolean canSwim) {
-        this.field_25 = canSwim;
-    }
-
-    /** canEnterOpenDoors */
-    public boolean method_23() {
-        return this.field_29;
-    }
-
-    /** canOpenDoors */
-    public boolean method_24() {
-        return this.field_27;
-    }
-
-    /** canSwim */
-    public boolean method_22() {
-        return this.field_25;
     }
 }

@@ -6,11 +6,6 @@ public class class_8109 {
     /** The one set of sources (they keep no per-world state here). */
     public static final class_8109 INSTANCE = new class_8109();
 
-    /** generic */
-    public class_1282 method_48830() {
-        return new class_1282("generic", null, null);
-    }
-
     /** fall */
     public class_1282 method_48827() {
         return new class_1282("fall", null, null);
@@ -19,10 +14,5 @@ public class class_8109 {
     /** mobAttack */
     public class_1282 method_48812(class_1309 attacker) {
         return new class_1282("mob", attacker, attacker);
-    }
-
-    /** playerAttack */
-    public class_1282 method_48802(class_1657 attacker) {
-        return new class_1282("player", attacker, attacker);
     }
 }

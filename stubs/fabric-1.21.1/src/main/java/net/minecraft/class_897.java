@@ -5,15 +5,7 @@ package net.minecraft;
  * Draws one kind of entity. The base class draws nothing; subclasses record what they were asked to draw.
  */
 public abstract class class_897<T extends class_1297> {
-    /** dispatcher */
-    protected final class_898 field_4676;
-    /** shadowRadius */
-    protected float field_4673;
-    /** shadowOpacity */
-    protected float field_4672 = 1.0F;
-
     protected class_897(class_5617.class_5618 ctx) {
-        this.field_4676 = ctx.method_32166();
     }
 
     /** render: draws the entity at the top of the given matrix stack (the base draws nothing) */
@@ -22,9 +14,4 @@ public abstract class class_897<T extends class_1297> {
 
     /** getTexture */
     public abstract class_2960 method_3931(T entity);
-
-    /** getShadowRadius */
-    protected float method_55831(T entity) {
-        return this.field_4673;
-    }
 }

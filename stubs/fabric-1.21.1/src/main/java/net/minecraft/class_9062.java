@@ -7,33 +7,11 @@ public enum class_9062 {
     field_47728,
     /** CONSUME */
     field_47729,
-    /** CONSUME_PARTIAL */
-    field_47730,
     /** PASS_TO_DEFAULT_BLOCK_INTERACTION */
-    field_47731,
-    /** SKIP_DEFAULT_BLOCK_INTERACTION */
-    field_47732,
-    /** FAIL */
-    field_47733;
-
-    /** isAccepted */
-    public boolean method_55643() {
-        return this == field_47728 || this == field_47729 || this == field_47730;
-    }
+    field_47731;
 
     /** success: SUCCESS on the client, CONSUME on the server */
     public static class_9062 method_55644(boolean swingHand) {
         return swingHand ? field_47728 : field_47729;
-    }
-
-    /** toActionResult */
-    public class_1269 method_55645() {
-        return switch (this) {
-            case field_47728 -> class_1269.field_5812;
-            case field_47729 -> class_1269.field_21466;
-            case field_47730 -> class_1269.field_33562;
-            case field_47731, field_47732 -> class_1269.field_5811;
-            case field_47733 -> class_1269.field_5814;
-        };
     }
 }

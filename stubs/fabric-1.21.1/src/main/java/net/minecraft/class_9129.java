@@ -7,10 +7,6 @@ import org.jetbrains.annotations.Nullable;
  * A packet buffer that also carries the registries, for values encoded by registry.
  */
 public class class_9129 extends class_2540 {
-    @Nullable
-    private final class_7225.class_7874 registries;
-
     public class_9129(@Nullable class_7225.class_7874 registries) {
-        this.registries = registries;
     }
 }

@@ -3,9 +3,6 @@ package net.minecraft;
 
 /** NbtComponent: an NBT compound attached to a stack (custom data, block entity data); kept as a copy. */
 public final class class_9279 {
-    /** DEFAULT */
-    public static final class_9279 field_49302 = new class_9279(new class_2487());
-
     /** nbt */
     private final class_2487 field_49303;
 
@@ -21,29 +18,6 @@ public final class class_9279 {
     /** copyNbt */
     public class_2487 method_57461() {
         return field_49303.method_10707();
-    }
-
-    /** isEmpty */
-    public boolean method_57458() {
-        return field_49303.method_33133();
-    }
-
-    /** contains(key) */
-    public boolean method_57450(String key) {
-        return field_49303.method_10545(key);
-    }
-
-    /** getNbt (read only: do not change the answer) */
-    @Deprecated
-    public class_2487 method_57463() {
-        return field_49303;
-    }
-
-    /** applyToBlockEntity: loads the data into a block entity */
-    public boolean method_57454(class_2586 blockEntity, class_7225.class_7874 registries) {
-        class_2487 nbt = field_49303.method_10707();
-        blockEntity.method_58690(nbt, registries);
-        return true;
     }
 
     @Override

@@ -4,11 +4,9 @@ package net.minecraft;
 /** PathContext: the world and mob a path is being worked out for. */
 public class class_9316 {
     private final class_1922 world;
-    private final class_2338 entityPos;
 
     public class_9316(class_1922 world, class_1308 entity) {
         this.world = world;
-        this.entityPos = entity.method_24515();
     }
 
     /** getWorld */
@@ -19,10 +17,5 @@ public class class_9316 {
     /** getBlockState */
     public class_2680 method_57623(class_2338 pos) {
         return this.world.method_8320(pos);
-    }
-
-    /** getEntityPos */
-    public class_2338 method_57624() {
-        return this.entityPos;
     }
 }

@@ -5,9 +5,6 @@ import com.mojang.serialization.Codec;
 
 /** ComponentType: the key of one kind of data attached to item stacks (e.g. block entity data). */
 public interface class_9331<T> {
-    /** getCodec (null for transient components) */
-    Codec<T> method_57875();
-
     /** builder */
     static <T> class_9332<T> method_57873() {
         return new class_9332<>();
@@ -17,26 +14,10 @@ public interface class_9331<T> {
     class class_9332<T> {
         private Codec<T> codec;
 
-        /** codec */
-        public class_9332<T> method_57881(Codec<T> codec) {
-            this.codec = codec;
-            return this;
-        }
-
-        /** packetCodec: networking is not rebuilt; accepted and ignored */
-        public class_9332<T> method_57882(Object packetCodec) {
-            return this;
-        }
-
         /** build */
         public class_9331<T> method_57880() {
             Codec<T> c = codec;
             return new class_9331<T>() {
-                @Override
-                public Codec<T> method_57875() {
-                    return c;
-                }
-
                 @Override
                 public String toString() {
                     class_2960 id = class_7923.field_49658.method_10221(this);

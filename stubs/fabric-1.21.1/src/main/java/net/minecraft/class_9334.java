@@ -10,16 +10,12 @@ public final class class_9334 {
         return class_2378.method_10226(class_7923.field_49658, id, type);
     }
 
-    /** CUSTOM_DATA */
-    public static final class_9331<class_9279> field_49628 = register("custom_data", class_9331.<class_9279>method_57873().method_57880());
     /** MAX_STACK_SIZE */
     public static final class_9331<Integer> field_50071 = register("max_stack_size", class_9331.<Integer>method_57873().method_57880());
     /** MAX_DAMAGE */
     public static final class_9331<Integer> field_50072 = register("max_damage", class_9331.<Integer>method_57873().method_57880());
     /** DAMAGE */
     public static final class_9331<Integer> field_49629 = register("damage", class_9331.<Integer>method_57873().method_57880());
-    /** CUSTOM_NAME */
-    public static final class_9331<class_2561> field_49631 = register("custom_name", class_9331.<class_2561>method_57873().method_57880());
     /** BLOCK_ENTITY_DATA */
     public static final class_9331<class_9279> field_49611 = register("block_entity_data", class_9331.<class_9279>method_57873().method_57880());
     /** FOOD */

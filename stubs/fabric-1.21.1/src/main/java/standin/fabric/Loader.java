@@ -24,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,7 +38,7 @@ import java.util.concurrent.CompletableFuture;
  */
 public final class Loader implements FabricLoader {
     /** One mod found on the class path. */
-    public record Mod(String id, String version, String name, Map<String, List<String>> entrypoints, List<String> mixinConfigs, URL source) {
+    public record Mod(String id, String version, Map<String, List<String>> entrypoints, List<String> mixinConfigs, URL source) {
     }
 
     private static Loader instance;
@@ -121,7 +120,6 @@ public final class Loader implements FabricLoader {
     private static Mod parse(JsonObject json, URL source) {
         String id = json.get("id").getAsString();
         String version = json.has("version") ? json.get("version").getAsString() : "0";
-        String name = json.has("name") ? json.get("name").getAsString() : id;
         Map<String, List<String>> entrypoints = new LinkedHashMap<>();
         if (json.has("entrypoints")) {
             for (Map.Entry<String, JsonElement> e : json.getAsJsonObject("entrypoints").entrySet()) {
@@ -137,7 +135,7 @@ public final class Loader implements FabricLoader {
             JsonArray a = json.getAsJsonArray("mixins");
             for (JsonElement v : a) mixins.add(v.isJsonObject() ? v.getAsJsonObject().get("config").getAsString() : v.getAsString());
         }
-        return new Mod(id, version, name, entrypoints, mixins, source);
+        return new Mod(id, version, entrypoints, mixins, source);
     }
 
     private void loadMixins() {
@@ -196,11 +194,6 @@ public final class Loader implements FabricLoader {
         return gens;
     }
 
-    /** The mods found. */
-    public List<Mod> mods() {
-        return Collections.unmodifiableList(mods);
-    }
-
     @Override
     public synchronized <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<Object> objs = entrypointCache.get(key);
@@ -251,28 +244,7 @@ public final class Loader implements FabricLoader {
     }
 
     @Override
-    public Path getGameDir() {
-        return gameDir;
-    }
-
-    @Override
     public Path getConfigDir() {
         return gameDir.resolve("config");
-    }
-
-    @Override
-    public EnvType getEnvironmentType() {
-        return env;
-    }
-
-    @Override
-    public boolean isModLoaded(String id) {
-        for (Mod m : mods) if (m.id.equals(id)) return true;
-        return "minecraft".equals(id) || "fabricloader".equals(id) || "java".equals(id);
-    }
-
-    @Override
-    public boolean isDevelopmentEnvironment() {
-        return false;
     }
 }

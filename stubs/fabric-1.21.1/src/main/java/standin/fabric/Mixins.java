@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public final class Mixins {
     /** One recorded @Inject handler. */
-    public record Injection(String config, Class<?> mixin, Method handler, String targetClass, String method, String at, boolean cancellable) {
+    public record Injection(Class<?> mixin, Method handler, String method, String at) {
     }
 
     private static final Map<String, List<Injection>> BY_TARGET = new LinkedHashMap<>();
@@ -87,7 +87,7 @@ public final class Mixins {
                         String methodName = method.contains("(") ? method.substring(0, method.indexOf('(')) : method;
                         for (At at : inject.at()) {
                             BY_TARGET.computeIfAbsent(target, k -> new ArrayList<>())
-                                    .add(new Injection(resource, mixin, m, target, methodName, at.value(), inject.cancellable()));
+                                    .add(new Injection(mixin, m, methodName, at.value()));
                         }
                     }
                 }
@@ -102,16 +102,6 @@ public final class Mixins {
     /** Every recorded handler, by target class name. */
     public static synchronized Map<String, List<Injection>> injections() {
         return Collections.unmodifiableMap(BY_TARGET);
-    }
-
-    /** The mixin configs loaded so far. */
-    public static synchronized List<String> configs() {
-        return List.copyOf(CONFIGS);
-    }
-
-    /** Runs every handler recorded for the target's method, whatever its injection point. */
-    public static void inject(Class<?> target, String method, Object targetInstance, CallbackInfo ci) {
-        inject(target, method, null, targetInstance, ci);
     }
 
     /**

@@ -28,11 +28,6 @@ public interface Codec<A> {
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Integer value) {
             return DataResult.success(ops.createInt(value));
         }
-
-        @Override
-        public String toString() {
-            return "Int";
-        }
     };
 
     Codec<String> STRING = new Codec<>() {
@@ -44,11 +39,6 @@ public interface Codec<A> {
         @Override
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, String value) {
             return DataResult.success(ops.createString(value));
-        }
-
-        @Override
-        public String toString() {
-            return "String";
         }
     };
 
@@ -131,11 +121,6 @@ public interface Codec<A> {
                 return DataResult.success(prefix);
             }
         };
-    }
-
-    /** The same serialized form, read as S through plain conversions both ways. */
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
     }
 
     /** Conversion that may fail on reading, but not on writing. */

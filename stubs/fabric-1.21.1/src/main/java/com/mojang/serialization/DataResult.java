@@ -63,9 +63,4 @@ public final class DataResult<R> {
     public R getOrThrow() {
         return getOrThrow(IllegalStateException::new);
     }
-
-    @Override
-    public String toString() {
-        return isSuccess() ? "DataResult.Success[" + value + "]" : "DataResult.Error[" + message.get() + "]";
-    }
 }

@@ -5,11 +5,9 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 /**
- * The primitives a codec reads and writes a serialized form T with (numbers, strings, booleans, lists, maps).
+ * The primitives a codec reads and writes a serialized form T with (numbers, strings, lists, maps).
  */
 public interface DynamicOps<T> {
-    T empty();
-
     T createNumeric(Number number);
 
     DataResult<Number> getNumberValue(T input);
@@ -17,10 +15,6 @@ public interface DynamicOps<T> {
     T createString(String value);
 
     DataResult<String> getStringValue(T input);
-
-    T createBoolean(boolean value);
-
-    DataResult<Boolean> getBooleanValue(T input);
 
     T createList(Stream<T> values);
 

@@ -32,11 +32,6 @@ public abstract class MapCodec<A> {
             public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) {
                 return mapCodec.encode(value, ops, new LinkedHashMap<>()).map(ops::createMap);
             }
-
-            @Override
-            public String toString() {
-                return "MapCodec[" + mapCodec + "]";
-            }
         };
     }
 

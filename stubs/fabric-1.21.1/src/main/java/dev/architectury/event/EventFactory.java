@@ -105,20 +105,5 @@ public final class EventFactory {
         public void register(T listener) {
             this.listeners.add(Objects.requireNonNull(listener));
         }
-
-        @Override
-        public void unregister(T listener) {
-            this.listeners.remove(listener);
-        }
-
-        @Override
-        public boolean isRegistered(T listener) {
-            return this.listeners.contains(listener);
-        }
-
-        @Override
-        public void clearListeners() {
-            this.listeners.clear();
-        }
     }
 }

@@ -2,13 +2,10 @@
 package dev.architectury.event;
 
 /**
- * A listener's answer: pass (let others and the default run), or interrupt with true, false or no value.
+ * A listener's answer; pass lets the other listeners and the default behaviour run.
  */
 public final class EventResult {
-    private static final EventResult TRUE = new EventResult(true, Boolean.TRUE);
-    private static final EventResult STOP = new EventResult(true, null);
     private static final EventResult PASS = new EventResult(false, null);
-    private static final EventResult FALSE = new EventResult(true, Boolean.FALSE);
 
     private final boolean interruptsFurtherEvaluation;
     private final Boolean value;
@@ -22,50 +19,12 @@ public final class EventResult {
         return PASS;
     }
 
-    public static EventResult interruptDefault() {
-        return STOP;
-    }
-
-    public static EventResult interruptTrue() {
-        return TRUE;
-    }
-
-    public static EventResult interruptFalse() {
-        return FALSE;
-    }
-
-    public static EventResult interrupt(Boolean value) {
-        return value == null ? STOP : value ? TRUE : FALSE;
-    }
-
-    /** Whether later listeners and the default behaviour are skipped. */
-    public boolean interruptsFurtherEvaluation() {
-        return this.interruptsFurtherEvaluation;
-    }
-
-    /** Same as interruptsFurtherEvaluation (the event invoker stops on a present result). */
+    /** Whether later listeners and the default behaviour are skipped (the event invoker stops on a present result). */
     public boolean isPresent() {
         return this.interruptsFurtherEvaluation;
     }
 
-    public Boolean value() {
-        return this.value;
-    }
-
-    public boolean isEmpty() {
-        return this.value == null;
-    }
-
-    public boolean isTrue() {
-        return Boolean.TRUE.equals(this.value);
-    }
-
     public boolean isFalse() {
         return Boolean.FALSE.equals(this.value);
-    }
-
-    @Override
-    public String toString() {
-        return this == PASS ? "EventResult.pass" : "EventResult.interrupt(" + this.value + ")";
     }
 }

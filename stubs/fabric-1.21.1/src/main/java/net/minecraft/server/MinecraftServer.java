@@ -71,12 +71,6 @@ public class MinecraftServer implements Executor {
         world.method_18211(player);
     }
 
-    /** The players on the server (stand-in for getPlayerManager().getPlayerList()). */
-    public List<class_3222> players() {
-        players.removeIf(p -> p.method_31481());
-        return Collections.unmodifiableList(players);
-    }
-
     /** tick: the tick events around the worlds' ticks */
     public void method_3748(java.util.function.BooleanSupplier shouldKeepTicking) {
         ticks++;
@@ -87,11 +81,6 @@ public class MinecraftServer implements Executor {
             TickEvent.SERVER_LEVEL_POST.invoker().tick(world);
         }
         TickEvent.SERVER_POST.invoker().tick(this);
-    }
-
-    /** isOnThread: this stand-in runs on one thread */
-    public boolean method_18854() {
-        return true;
     }
 
     /** execute: runs the task at once (one thread) */

@@ -22,7 +22,7 @@ public class RenderSystem {
 
     public static synchronized void setShader(Supplier<class_5944> program) {
         shader = program.get();
-        CALLS.add("setShader " + (shader == null ? "null" : shader.method_35787()));
+        CALLS.add("setShader " + shader);
     }
 
     public static synchronized void setShaderColor(float red, float green, float blue, float alpha) {

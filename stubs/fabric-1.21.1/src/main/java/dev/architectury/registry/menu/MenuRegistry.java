@@ -144,11 +144,6 @@ public final class MenuRegistry {
         }
 
         @Override
-        public void method_34262(class_1703 handler, class_1799 stack) {
-            if (clientMenu != null) clientMenu.method_34254(stack.method_7972());
-        }
-
-        @Override
         public void method_34260(class_1703 handler, int property, int value) {
             if (clientMenu != null) clientMenu.method_7606(property, value);
         }

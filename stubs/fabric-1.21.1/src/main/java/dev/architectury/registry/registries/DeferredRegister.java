@@ -67,18 +67,9 @@ public final class DeferredRegister<T> implements Iterable<RegistrySupplier<T>> 
         return r;
     }
 
-    /** The registry key of this register. */
-    public class_5321<? extends class_2378<T>> getRegistryKey() {
-        return key;
-    }
-
     /** The entries added so far. */
-    public List<RegistrySupplier<T>> getEntries() {
-        return Collections.unmodifiableList(entries);
-    }
-
     @Override
     public Iterator<RegistrySupplier<T>> iterator() {
-        return getEntries().iterator();
+        return Collections.unmodifiableList(entries).iterator();
     }
 }

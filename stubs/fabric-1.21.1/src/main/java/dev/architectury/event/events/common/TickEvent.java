@@ -3,18 +3,15 @@ package dev.architectury.event.events.common;
 
 import dev.architectury.event.Event;
 import dev.architectury.event.EventFactory;
-import net.minecraft.class_1657;
 import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
 
-/** Server, world and player tick events; the stand-in server calls the server and world ones around each tick. */
+/** Server and world tick events; the stand-in server calls them around each tick. */
 public interface TickEvent<T> {
     Event<Server> SERVER_PRE = EventFactory.createLoop();
     Event<Server> SERVER_POST = EventFactory.createLoop();
     Event<ServerLevelTick> SERVER_LEVEL_PRE = EventFactory.createLoop();
     Event<ServerLevelTick> SERVER_LEVEL_POST = EventFactory.createLoop();
-    Event<Player> PLAYER_PRE = EventFactory.createLoop();
-    Event<Player> PLAYER_POST = EventFactory.createLoop();
 
     void tick(T instance);
 
@@ -22,8 +19,5 @@ public interface TickEvent<T> {
     }
 
     interface ServerLevelTick extends TickEvent<class_3218> {
-    }
-
-    interface Player extends TickEvent<class_1657> {
     }
 }
