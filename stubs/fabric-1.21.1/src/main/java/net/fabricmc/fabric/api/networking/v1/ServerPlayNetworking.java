@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -14,7 +15,7 @@ import net.minecraft.class_9139;
 /**
  * Sends payloads from the server to a player's client. The stand-in host runs both sides in one process: a sent
  * payload is written with its registered codec, read back, recorded, and handed to the client handler registered for
- * its type (if any), with the receiving player as the client's player.
+ * its type (if any), whose context player is the client's own player.
  */
 public final class ServerPlayNetworking {
     /** A payload as it arrived at the client side. */
@@ -39,7 +40,7 @@ public final class ServerPlayNetworking {
         T received = codec.decode(buf);
         SENT.add(new Sent(player, received));
         ClientPlayNetworking.PlayPayloadHandler<T> handler = ClientPlayNetworking.receiverOf(id);
-        if (handler != null) handler.receive(received, () -> player);
+        if (handler != null) handler.receive(received, () -> class_310.method_1551().field_1724);
     }
 
     /** Every payload sent so far, in order (the stand-in's record of the traffic). */
