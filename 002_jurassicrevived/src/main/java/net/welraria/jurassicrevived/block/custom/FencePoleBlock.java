@@ -1,5 +1,8 @@
 package net.welraria.jurassicrevived.block.custom;
 
+import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
+
 import net.minecraft.class_1750;
 import net.minecraft.class_1922;
 import net.minecraft.class_1936;
@@ -74,15 +77,30 @@ public class FencePoleBlock extends class_2248 {
         return neighbour.method_26204() instanceof FenceWireBlock;
     }
 
-    @Override
-    public class_2680 method_9605(class_1750 context) {
-        class_1922 level = context.method_8045();
-        class_2338 pos = context.method_8037();
-        class_2680 state = this.method_9564();
+    /**
+     * Sets each horizontal side's connection from the block beside it (poles and wires alike).
+     */
+    static class_2680 connectSides(class_2680 state, class_1922 level, class_2338 pos, Predicate<class_2680> connectsTo) {
         for (class_2350 side : class_2350.class_2353.field_11062) {
-            state = state.method_11657(propertyFor(side), connectsTo(level.method_8320(pos.method_10093(side))));
+            state = state.method_11657(propertyFor(side), connectsTo.test(level.method_8320(pos.method_10093(side))));
         }
         return state;
+    }
+
+    /**
+     * Moves each side's connection to the side a rotation or mirror turns it to.
+     */
+    static class_2680 moveSides(class_2680 state, UnaryOperator<class_2350> turn) {
+        class_2680 moved = state;
+        for (class_2350 side : class_2350.class_2353.field_11062) {
+            moved = moved.method_11657(propertyFor(turn.apply(side)), state.method_11654(propertyFor(side)));
+        }
+        return moved;
+    }
+
+    @Override
+    public class_2680 method_9605(class_1750 context) {
+        return connectSides(this.method_9564(), context.method_8045(), context.method_8037(), this::connectsTo);
     }
 
     @Override
@@ -110,19 +128,11 @@ public class FencePoleBlock extends class_2248 {
     @Override
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {
         // Each arm moves to the side the rotation turns it to.
-        class_2680 rotated = state;
-        for (class_2350 side : class_2350.class_2353.field_11062) {
-            rotated = rotated.method_11657(propertyFor(rotation.method_10503(side)), state.method_11654(propertyFor(side)));
-        }
-        return rotated;
+        return moveSides(state, rotation::method_10503);
     }
 
     @Override
     public class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        class_2680 mirrored = state;
-        for (class_2350 side : class_2350.class_2353.field_11062) {
-            mirrored = mirrored.method_11657(propertyFor(mirror.method_10343(side)), state.method_11654(propertyFor(side)));
-        }
-        return mirrored;
+        return moveSides(state, mirror::method_10343);
     }
 }

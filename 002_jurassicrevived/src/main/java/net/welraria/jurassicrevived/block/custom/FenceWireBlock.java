@@ -68,13 +68,7 @@ public class FenceWireBlock extends class_2248 {
 
     @Override
     public class_2680 method_9605(class_1750 context) {
-        class_1922 level = context.method_8045();
-        class_2338 pos = context.method_8037();
-        class_2680 state = this.method_9564();
-        for (class_2350 side : class_2350.class_2353.field_11062) {
-            state = state.method_11657(propertyFor(side), connectsTo(level.method_8320(pos.method_10093(side))));
-        }
-        return state;
+        return FencePoleBlock.connectSides(this.method_9564(), context.method_8045(), context.method_8037(), this::connectsTo);
     }
 
     @Override
@@ -99,19 +93,11 @@ public class FenceWireBlock extends class_2248 {
 
     @Override
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        class_2680 rotated = state;
-        for (class_2350 side : class_2350.class_2353.field_11062) {
-            rotated = rotated.method_11657(propertyFor(rotation.method_10503(side)), state.method_11654(propertyFor(side)));
-        }
-        return rotated;
+        return FencePoleBlock.moveSides(state, rotation::method_10503);
     }
 
     @Override
     public class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        class_2680 mirrored = state;
-        for (class_2350 side : class_2350.class_2353.field_11062) {
-            mirrored = mirrored.method_11657(propertyFor(mirror.method_10343(side)), state.method_11654(propertyFor(side)));
-        }
-        return mirrored;
+        return FencePoleBlock.moveSides(state, mirror::method_10343);
     }
 }
