@@ -4,5 +4,7 @@ package net.minecraft;
 /** Hand. */
 public enum class_1268 {
     /** MAIN_HAND */
-    field_5808
+    field_5808,
+    /** OFF_HAND */
+    field_5810
 }

@@ -8,7 +8,14 @@ public enum class_1269 {
     /** CONSUME */
     field_21466,
     /** PASS */
-    field_5811;
+    field_5811,
+    /** FAIL */
+    field_5814;
+
+    /** isAccepted */
+    public boolean method_23665() {
+        return this == field_5812 || this == field_21466;
+    }
 
     /** success: SUCCESS on the client, CONSUME on the server */
     public static class_1269 method_29236(boolean swingHand) {

@@ -347,6 +347,16 @@ public abstract class class_1297 implements class_9221 {
         return this.sneaking;
     }
 
+    /** setSneaking */
+    public void method_5660(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
+    /** interact: a player uses a hand on this entity; plain entities pass */
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
     /** isSprinting */
     public boolean method_5624() {
         return this.sprinting;
@@ -484,12 +494,30 @@ public abstract class class_1297 implements class_9221 {
         }
     }
 
-    /** updatePassengerPosition: the passenger's attachment point goes to this entity's riding point */
-    protected void method_24201(class_1297 passenger) {
+    /** hasPassenger */
+    public boolean method_5626(class_1297 passenger) {
+        return this.passengers.contains(passenger);
+    }
+
+    /** updatePassengerPosition: places the passenger when it rides this entity */
+    public final void method_24201(class_1297 passenger) {
+        if (method_5626(passenger)) {
+            method_5865(passenger, class_1297::method_5814);
+        }
+    }
+
+    /** updatePassengerPosition(passenger, updater): the passenger's attachment point goes to this entity's riding point */
+    protected void method_5865(class_1297 passenger, class_4738 positionUpdater) {
         class_243 ridingPos = method_52538(passenger);
         class_243 attach = passenger.method_55668(this);
-        passenger.method_5814(ridingPos.field_1352 - attach.field_1352, ridingPos.field_1351 - attach.field_1351,
+        positionUpdater.accept(passenger, ridingPos.field_1352 - attach.field_1352, ridingPos.field_1351 - attach.field_1351,
                 ridingPos.field_1350 - attach.field_1350);
+    }
+
+    /** PositionUpdater */
+    @FunctionalInterface
+    public interface class_4738 {
+        void accept(class_1297 entity, double x, double y, double z);
     }
 
     /** getPassengerRidingPos: the world position where a passenger's attachment point goes (on top by default) */

@@ -29,6 +29,27 @@ public class class_1299<T extends class_1297> {
         return factory == null ? null : factory.create(this, world);
     }
 
+    /**
+     * spawnFromItemStack: a new entity standing at the middle of the block, turned a random way; a mob is
+     * initialized with the spawn reason; then it is added to the world.
+     */
+    public T method_5894(class_3218 world, class_1799 stack, class_1657 player, class_2338 pos, class_3730 spawnReason,
+                         boolean alignPosition, boolean invertY) {
+        T entity = method_5883(world);
+        if (entity == null) {
+            return null;
+        }
+        float yaw = world.method_8409().method_43057() * 360.0F - 180.0F;
+        entity.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, yaw, 0.0F);
+        if (entity instanceof class_1308 mob) {
+            mob.method_5847(yaw);
+            mob.method_5636(yaw);
+            mob.method_5943(world, world.method_8404(pos), spawnReason, null);
+        }
+        world.method_8649(entity);
+        return entity;
+    }
+
     /** getWidth */
     public float method_17685() {
         return this.width;

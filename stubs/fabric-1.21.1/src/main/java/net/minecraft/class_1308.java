@@ -123,6 +123,21 @@ public abstract class class_1308 extends class_1309 {
         return entityData;
     }
 
+    /** interact: a living mob answers with interactMob */
+    @Override
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        if (!method_5805()) {
+            return class_1269.field_5811;
+        }
+        class_1269 result = method_5992(player, hand);
+        return result.method_23665() ? result : super.method_5688(player, hand);
+    }
+
+    /** interactMob: plain mobs pass */
+    protected class_1269 method_5992(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
     /** setBaby: plain mobs have no baby form */
     public void method_7217(boolean baby) {
     }

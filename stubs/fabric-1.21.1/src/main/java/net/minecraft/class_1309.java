@@ -249,6 +249,16 @@ public abstract class class_1309 extends class_1297 {
         this.handStacks.put(hand, stack);
     }
 
+    /** getMainHandStack */
+    public class_1799 method_6047() {
+        return method_5998(class_1268.field_5808);
+    }
+
+    /** getOffHandStack */
+    public class_1799 method_6079() {
+        return method_5998(class_1268.field_5810);
+    }
+
     /** getActiveHand */
     public class_1268 method_6058() {
         return class_1268.field_5808;

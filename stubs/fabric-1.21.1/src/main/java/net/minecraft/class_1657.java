@@ -64,6 +64,46 @@ public abstract class class_1657 extends class_1309 {
         else field_7514.field_7544.set(0, stack);
     }
 
+    /** tick: a sneaking rider gets off (server side) */
+    @Override
+    public void method_5773() {
+        if (!method_37908().field_9236 && method_5715() && method_5765()) {
+            method_5848();
+            method_5660(false);
+        }
+        super.method_5773();
+    }
+
+    /** shouldCancelInteraction: a sneaking player */
+    public boolean method_21823() {
+        return method_5715();
+    }
+
+    /** interact: the entity's own answer first, then the held stack used on a living entity */
+    public class_1269 method_7287(class_1297 entity, class_1268 hand) {
+        class_1799 stack = method_5998(hand);
+        class_1799 before = stack.method_7972();
+        class_1269 result = entity.method_5688(this, hand);
+        if (result.method_23665()) {
+            if (method_7337() && stack == method_5998(hand)) stack.method_7939(before.method_7947());
+            return result;
+        }
+        if (!stack.method_7960() && entity instanceof class_1309 living) {
+            if (method_7337()) stack = before;
+            class_1269 used = stack.method_7920(this, living, hand);
+            if (used.method_23665()) {
+                if (stack.method_7960() && !method_7337()) method_6122(hand, class_1799.field_8037);
+                return used;
+            }
+        }
+        return class_1269.field_5811;
+    }
+
+    /** attack: hits the entity with the player's base attack damage of 1 (weapons are not modelled) */
+    public void method_7324(class_1297 target) {
+        target.method_5643(method_48923().method_48802(this), 1.0F);
+    }
+
     /** giveItemStack: into the inventory */
     public boolean method_7270(class_1799 stack) {
         return field_7514.method_7394(stack);

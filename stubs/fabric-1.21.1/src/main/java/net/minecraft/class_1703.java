@@ -108,6 +108,50 @@ public abstract class class_1703 {
         return this.field_29205;
     }
 
+    /** setCursorStack */
+    public void method_34254(class_1799 stack) {
+        this.field_29205 = stack;
+    }
+
+    /**
+     * onSlotClick: a shift-click quick-moves the slot until nothing more moves; a plain click picks up from the
+     * slot onto an empty cursor, puts the cursor into a slot that accepts it (all of it, or one with button 1),
+     * swaps different stacks, or takes more of the same onto the cursor from a slot that accepts nothing.
+     */
+    public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
+        class_1735 slot = this.field_7761.get(slotIndex);
+        if (actionType == class_1713.field_7794) {
+            class_1799 moved = this.method_7601(player, slotIndex);
+            while (!moved.method_7960() && class_1799.method_7984(slot.method_7677(), moved)) {
+                moved = this.method_7601(player, slotIndex);
+            }
+            return;
+        }
+        class_1799 inSlot = slot.method_7677();
+        class_1799 cursor = this.field_29205;
+        if (inSlot.method_7960()) {
+            this.field_29205 = slot.method_32756(cursor, button == 0 ? cursor.method_7947() : 1);
+        } else if (slot.method_7674(player)) {
+            if (cursor.method_7960()) {
+                class_1799 taken = slot.method_7671(button == 0 ? inSlot.method_7947() : (inSlot.method_7947() + 1) / 2);
+                this.field_29205 = taken;
+                slot.method_7667(player, taken);
+            } else if (slot.method_7680(cursor)) {
+                if (class_1799.method_31577(inSlot, cursor)) {
+                    this.field_29205 = slot.method_32756(cursor, button == 0 ? cursor.method_7947() : 1);
+                } else if (cursor.method_7947() <= slot.method_7676(cursor)) {
+                    slot.method_7673(cursor);
+                    this.field_29205 = inSlot;
+                }
+            } else if (class_1799.method_31577(inSlot, cursor) && cursor.method_7947() + inSlot.method_7947() <= cursor.method_7914()) {
+                class_1799 taken = slot.method_7671(inSlot.method_7947());
+                cursor.method_7933(taken.method_7947());
+                slot.method_7667(player, taken);
+            }
+        }
+        slot.method_7668();
+    }
+
     /** onClosed: the player closed the menu; a stack left on the cursor goes back to their inventory. */
     public void method_7595(class_1657 player) {
         if (!this.field_29205.method_7960()) {

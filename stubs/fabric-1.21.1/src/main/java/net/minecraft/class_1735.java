@@ -28,6 +28,36 @@ public class class_1735 {
         return true;
     }
 
+    /** canTakeItems: whether a player may take the stack out (yes by default) */
+    public boolean method_7674(class_1657 player) {
+        return true;
+    }
+
+    /** takeStack: removes up to amount from the inventory slot */
+    public class_1799 method_7671(int amount) {
+        return this.field_7871.method_5434(this.field_7875, amount);
+    }
+
+    /** insertStack(stack, count): puts up to count of the stack here if the slot accepts it; returns what is left */
+    public class_1799 method_32756(class_1799 stack, int count) {
+        if (stack.method_7960() || !this.method_7680(stack)) {
+            return stack;
+        }
+        class_1799 here = this.method_7677();
+        int n = Math.min(Math.min(count, stack.method_7947()), this.method_7676(stack) - here.method_7947());
+        if (n <= 0) {
+            return stack;
+        }
+        if (here.method_7960()) {
+            this.method_7673(stack.method_7971(n));
+        } else if (class_1799.method_31577(here, stack)) {
+            stack.method_7934(n);
+            here.method_7933(n);
+            this.method_7673(here);
+        }
+        return stack;
+    }
+
     /** getStack */
     public class_1799 method_7677() {
         return this.field_7871.method_5438(this.field_7875);

@@ -12,6 +12,15 @@ public class class_1750 extends class_1838 {
         this.canReplaceExisting = world.method_8320(hit.method_17777()).method_45474();
     }
 
+    public class_1750(class_1838 context) {
+        this(context.method_8045(), context.method_8036(), context.method_20287(), context.method_8041(), context.method_30344());
+    }
+
+    /** canPlace: the block at the placement position may be replaced */
+    public boolean method_7716() {
+        return method_8045().method_8320(method_8037()).method_45474();
+    }
+
     @Override
     public class_2338 method_8037() {
         return canReplaceExisting ? super.method_8037() : placementPos;

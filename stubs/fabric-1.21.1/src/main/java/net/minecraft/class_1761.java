@@ -1,11 +1,63 @@
 // Stand-in for net.minecraft.item.ItemGroup (Minecraft 1.21.1, intermediary class_1761), written for running this project here.
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.function.Supplier;
 
-/** ItemGroup: a creative tab with a title, an icon and the stacks its entry collector lists. */
+/**
+ * ItemGroup: a creative tab with a title, an icon and the stacks its entry collector lists. The creative
+ * inventory, when it opens, has each tab update its entries; a stack listed twice in one tab is an error.
+ */
 public class class_1761 {
+    /** displayName */
+    private final class_2561 field_7933;
+    /** iconSupplier */
+    private final Supplier<class_1799> field_40860;
+    /** entryCollector */
+    private final class_7914 field_40861;
+    /** displayStacks */
+    private Collection<class_1799> field_40859 = List.of();
+    /** icon */
+    private class_1799 field_7934;
+
     class_1761(class_2561 displayName, Supplier<class_1799> iconSupplier, class_7914 entryCollector) {
+        this.field_7933 = displayName;
+        this.field_40860 = iconSupplier;
+        this.field_40861 = entryCollector;
+    }
+
+    /** getDisplayName */
+    public class_2561 method_7737() {
+        return field_7933;
+    }
+
+    /** getIcon */
+    public class_1799 method_7747() {
+        if (field_7934 == null) {
+            field_7934 = field_40860.get();
+        }
+        return field_7934;
+    }
+
+    /** getDisplayStacks */
+    public Collection<class_1799> method_47313() {
+        return field_40859;
+    }
+
+    /** updateEntries: runs the entry collector into a fresh list */
+    public void method_47306(class_8128 displayContext) {
+        List<class_1799> stacks = new ArrayList<>();
+        field_40861.accept(displayContext, stack -> {
+            for (class_1799 s : stacks) {
+                if (class_1799.method_31577(s, stack)) {
+                    throw new IllegalStateException("Accidentally adding the same item stack twice " + stack + " to a Creative Mode Tab: " + field_7933);
+                }
+            }
+            stacks.add(stack);
+        });
+        field_40859 = List.copyOf(stacks);
     }
 
     /** Builder */

@@ -22,6 +22,16 @@ public class class_1792 implements class_1935 {
         return field_8003.getOrDefault(block, class_1802.field_8162);
     }
 
+    /** useOnBlock: plain items do nothing */
+    public class_1269 method_7884(class_1838 context) {
+        return class_1269.field_5811;
+    }
+
+    /** useOnEntity: plain items do nothing */
+    public class_1269 method_7847(class_1799 stack, class_1657 user, class_1309 entity, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
     @Override
     public class_1792 method_8389() {
         return this;

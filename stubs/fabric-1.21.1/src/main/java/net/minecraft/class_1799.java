@@ -81,6 +81,16 @@ public final class class_1799 {
         method_7933(-amount);
     }
 
+    /** useOnBlock */
+    public class_1269 method_7981(class_1838 context) {
+        return method_7909().method_7884(context);
+    }
+
+    /** useOnEntity */
+    public class_1269 method_7920(class_1657 user, class_1309 entity, class_1268 hand) {
+        return method_7909().method_7847(this, user, entity, hand);
+    }
+
     /** decrementUnlessCreative */
     public void method_57008(int amount, class_1309 entity) {
         if (!(entity instanceof class_1657 p) || !p.method_31549().field_7477) {

@@ -82,6 +82,15 @@ public class class_2248 extends class_4970 implements class_1935 {
         return state;
     }
 
+    /** onBroken: after a player removed the block */
+    public void method_9585(class_1936 world, class_2338 pos, class_2680 state) {
+    }
+
+    /** afterBreak: a survival player broke the block; it drops its loot as mined with the tool */
+    public void method_9556(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity, class_1799 tool) {
+        dropStacks(state, world, pos, tool);
+    }
+
     /** randomDisplayTick (client) */
     public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
     }

@@ -5,8 +5,12 @@ package net.minecraft;
 public enum class_2470 implements class_3542 {
     /** NONE */
     field_11467("none", 0),
+    /** CLOCKWISE_90 */
+    field_11463("clockwise_90", 1),
     /** CLOCKWISE_180 */
-    field_11464("180", 2);
+    field_11464("180", 2),
+    /** COUNTERCLOCKWISE_90 */
+    field_11465("counterclockwise_90", 3);
 
     private final String id;
     private final int turns;

@@ -64,6 +64,11 @@ public class class_2586 {
     protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) {
     }
 
+    /** read: loads saved fields (e.g. an item's block entity data) into this block entity */
+    public final void method_58690(class_2487 nbt, class_7225.class_7874 registries) {
+        this.method_11014(nbt, registries);
+    }
+
     /** createNbt: the saved fields without id or position. */
     public final class_2487 method_38244(class_7225.class_7874 registries) {
         class_2487 nbt = new class_2487();

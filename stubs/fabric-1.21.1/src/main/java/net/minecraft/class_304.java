@@ -12,6 +12,11 @@ public class class_304 {
         this.translationKey = translationKey;
     }
 
+    /** setPressed */
+    public void method_23481(boolean pressed) {
+        this.pressed = pressed;
+    }
+
     /** isPressed */
     public boolean method_1434() {
         return this.pressed;

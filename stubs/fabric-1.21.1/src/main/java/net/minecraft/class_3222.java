@@ -6,8 +6,18 @@ import net.minecraft.server.MinecraftServer;
 
 /** ServerPlayerEntity: a player on the server side. */
 public class class_3222 extends class_1657 {
+    /** interactionManager */
+    public final class_3225 field_13974;
+
     public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {
         super(world, world.method_43126(), 0.0F, profile);
+        this.field_13974 = new class_3225(this);
+    }
+
+    /** changeGameMode */
+    public boolean method_7336(class_1934 gameMode) {
+        gameMode.method_8382(method_31549());
+        return true;
     }
 
     /**

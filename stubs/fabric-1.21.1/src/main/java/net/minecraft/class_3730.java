@@ -4,5 +4,7 @@ package net.minecraft;
 /** SpawnReason: why a mob was spawned (constant names other than the project's from memory). */
 public enum class_3730 {
     /** TRIGGERED (used by the egg blocks when a mob hatches) */
-    field_16461
+    field_16461,
+    /** SPAWN_EGG */
+    field_16465
 }

@@ -252,6 +252,21 @@ public abstract class class_4970 {
             return field_24739.method_9598(method_26233(), rotation);
         }
 
+        /** mirror */
+        public class_2680 method_26185(class_2415 mirror) {
+            return field_24739.method_9569(method_26233(), mirror);
+        }
+
+        /** onUseWithItem */
+        public class_9062 method_55780(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
+            return field_24739.method_55765(stack, method_26233(), world, hit.method_17777(), player, hand, hit);
+        }
+
+        /** onUse */
+        public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
+            return field_24739.method_55766(method_26233(), world, hit.method_17777(), player, hit);
+        }
+
         /** getOutlineShape(world, pos, context) */
         public class_265 method_26172(class_1922 world, class_2338 pos, class_3726 context) {
             return field_24739.method_9530(method_26233(), world, pos, context);

@@ -10,4 +10,11 @@ public class class_746 extends class_1657 {
     public class_746(class_638 world, GameProfile profile) {
         super(world, class_2338.field_10980, 0.0F, profile);
     }
+
+    /** tick: the player sneaks while the sneak key is held */
+    @Override
+    public void method_5773() {
+        method_5660(class_310.method_1551().field_1690.field_1832.method_1434());
+        super.method_5773();
+    }
 }

@@ -11,6 +11,11 @@ public class class_8109 {
         return new class_1282("fall", null, null);
     }
 
+    /** playerAttack */
+    public class_1282 method_48802(class_1657 attacker) {
+        return new class_1282("player", attacker, attacker);
+    }
+
     /** mobAttack */
     public class_1282 method_48812(class_1309 attacker) {
         return new class_1282("mob", attacker, attacker);

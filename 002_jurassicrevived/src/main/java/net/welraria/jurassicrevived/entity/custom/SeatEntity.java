@@ -97,7 +97,8 @@ public class SeatEntity extends class_1297 {
         return new class_243(0, -0.6, 0);
     }
     
-    public void method_24201(class_1297 passenger) {
+    @Override
+    protected void method_5865(class_1297 passenger, class_1297.class_4738 positionUpdater) {
         class_243 attach = this.method_52538(passenger);
         double x = method_23317() + attach.field_1352;
         double y = method_23318() + attach.field_1351;
