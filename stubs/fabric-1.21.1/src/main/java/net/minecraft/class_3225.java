@@ -19,7 +19,7 @@ public class class_3225 {
         class_2680 state = world.method_8320(hit.method_17777());
         boolean holding = !player.method_6047().method_7960() || !player.method_6079().method_7960();
         if (!(player.method_21823() && holding)) {
-            class_9062 withItem = state.method_55780(player.method_5998(hand), world, player, hand, hit);
+            class_9062 withItem = state.method_55780(stack, world, player, hand, hit);
             if (withItem.method_55643()) {
                 return withItem.method_55645();
             }
