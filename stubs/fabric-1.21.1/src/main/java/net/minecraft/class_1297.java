@@ -166,6 +166,47 @@ public abstract class class_1297 implements class_9221 {
         method_5623(fell > 0 ? fell : 0.0, landed, landedOn, landedPos);
     }
 
+    /**
+     * adjustMovementForCollisions: the horizontal movement cut short where the box would run into the collision
+     * shape of a block, along x and then z; shapes the box already overlaps do not stop it.
+     */
+    protected class_243 method_17835(class_243 movement) {
+        double dx = movement.field_1352, dz = movement.field_1350;
+        if (this.field_5960 || this.field_6002 == null) {
+            return movement;
+        }
+        class_238 box = this.boundingBox;
+        List<class_238> shapes = new ArrayList<>();
+        for (int bx = class_3532.method_15357(box.field_1323 + Math.min(dx, 0)); bx <= class_3532.method_15357(box.field_1320 + Math.max(dx, 0)); bx++) {
+            for (int by = class_3532.method_15357(box.field_1322); by <= class_3532.method_15357(box.field_1325); by++) {
+                for (int bz = class_3532.method_15357(box.field_1321 + Math.min(dz, 0)); bz <= class_3532.method_15357(box.field_1324 + Math.max(dz, 0)); bz++) {
+                    class_2338 pos = new class_2338(bx, by, bz);
+                    for (class_238 b : this.field_6002.method_8320(pos).method_26194(this.field_6002, pos, class_3726.method_16195(this)).method_1090()) {
+                        shapes.add(b.method_989(bx, by, bz));
+                    }
+                }
+            }
+        }
+        dx = clip(box, shapes, dx, true);
+        dz = clip(box.method_989(dx, 0, 0), shapes, dz, false);
+        return new class_243(dx, movement.field_1351, dz);
+    }
+
+    /** The move along x (or z) up to the nearest shape ahead that overlaps the box on the other two axes. */
+    private static double clip(class_238 box, List<class_238> shapes, double d, boolean alongX) {
+        for (class_238 s : shapes) {
+            boolean across = s.field_1322 < box.field_1325 && s.field_1325 > box.field_1322 && (alongX
+                    ? s.field_1321 < box.field_1324 && s.field_1324 > box.field_1321
+                    : s.field_1323 < box.field_1320 && s.field_1320 > box.field_1323);
+            if (!across) continue;
+            double sMin = alongX ? s.field_1323 : s.field_1321, sMax = alongX ? s.field_1320 : s.field_1324;
+            double bMin = alongX ? box.field_1323 : box.field_1321, bMax = alongX ? box.field_1320 : box.field_1324;
+            if (d > 0 && sMin >= bMax - 1.0E-7) d = Math.min(d, sMin - bMax);
+            else if (d < 0 && sMax <= bMin + 1.0E-7) d = Math.max(d, sMax - bMin);
+        }
+        return d;
+    }
+
     /** fall: adds to the fall distance while falling, and takes fall damage on landing */
     protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
         if (onGround) {

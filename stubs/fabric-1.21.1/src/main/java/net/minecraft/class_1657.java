@@ -45,6 +45,53 @@ public abstract class class_1657 extends class_1309 {
         return field_7503.field_7477;
     }
 
+    /** createPlayerAttributes: a living entity's, with the player's movement speed of 0.1 */
+    public static class_5132.class_5133 method_26956() {
+        return class_1309.method_26827().method_26868(class_5134.field_23719, 0.1);
+    }
+
+    /** tickMovement: the movement speed is the movement speed attribute's value */
+    @Override
+    public void method_6007() {
+        class_1324 speed = method_5996(class_5134.field_23719);
+        if (speed != null) method_6125((float) speed.method_6194());
+        super.method_6007();
+    }
+
+    /**
+     * travel: each tick the movement input pushes the player along its yaw by its movement speed (+30 % while
+     * sprinting; a fifth of that in the air) on top of the speed it has; after the move friction keeps 0.546 of
+     * the horizontal speed on the ground and 0.91 in the air, so a steady walk moves about 0.22 a tick. Gravity
+     * pulls as for other living entities.
+     */
+    @Override
+    public void method_6091(class_243 movementInput) {
+        boolean onGround = method_24828();
+        class_243 v = method_18798();
+        double vx = v.field_1352, vy = v.field_1351, vz = v.field_1350;
+        double push = method_6029() * (method_5624() ? 1.3 : 1.0) * (onGround ? 1.0 : 0.2);
+        double rad = Math.toRadians(method_36454());
+        double forward = movementInput.field_1350, side = movementInput.field_1352;
+        vx += (-Math.sin(rad) * forward + Math.cos(rad) * side) * push;
+        vz += (Math.cos(rad) * forward + Math.sin(rad) * side) * push;
+        vy = !onGround || vy > 0 ? (vy - 0.08) * 0.98 : 0;
+        method_18800(vx, vy, vz);
+        method_5784(class_1313.field_6308, method_18798());
+        double friction = onGround ? 0.546 : 0.91;
+        v = method_18798();
+        method_18800(v.field_1352 * friction, v.field_1351, v.field_1350 * friction);
+    }
+
+    /** move: a player stops at the side of a block shape in its way, losing its speed across that axis */
+    @Override
+    public void method_5784(class_1313 movementType, class_243 movement) {
+        class_243 allowed = method_17835(movement);
+        super.method_5784(movementType, allowed);
+        class_243 v = method_18798();
+        method_18800(allowed.field_1352 != movement.field_1352 ? 0.0 : v.field_1352, v.field_1351,
+                allowed.field_1350 != movement.field_1350 ? 0.0 : v.field_1350);
+    }
+
     /** getVehicleAttachmentPos: a player sits 0.6 above its feet */
     @Override
     public class_243 method_55668(class_1297 vehicle) {

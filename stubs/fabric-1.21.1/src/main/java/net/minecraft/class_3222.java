@@ -14,6 +14,14 @@ public class class_3222 extends class_1657 {
         this.field_13974 = new class_3225(this);
     }
 
+    /** updateInput: the movement keys the client sends (each speed within -1..1), the jump key and sneaking */
+    public void method_14218(float sidewaysSpeed, float forwardSpeed, boolean jumping, boolean sneaking) {
+        if (sidewaysSpeed >= -1.0F && sidewaysSpeed <= 1.0F) this.field_6212 = sidewaysSpeed;
+        if (forwardSpeed >= -1.0F && forwardSpeed <= 1.0F) this.field_6250 = forwardSpeed;
+        this.field_6282 = jumping;
+        method_5660(sneaking);
+    }
+
     /** changeGameMode */
     public boolean method_7336(class_1934 gameMode) {
         gameMode.method_8382(method_31549());
