@@ -59,7 +59,7 @@ class FenceTest {
         assertEquals("----", sides(game, e.method_10093(class_2350.field_11034)));
     }
 
-    /** Holds the movement keys (sideways, forward) and sneak for ticks server ticks. */
+    /** The player holds the movement keys (sideways, forward), jump and sneak through the given server ticks. */
     private static void walk(Launcher.Game game, float sideways, float forward, boolean jump, boolean sneak, int ticks) {
         game.player().method_14218(sideways, forward, jump, sneak);
         Play.tick(game, ticks);
@@ -72,7 +72,8 @@ class FenceTest {
         // A lone pole right ahead of the player, and beyond a gap a fence line pole, wires, pole.
         Play.place(game, ModBlocks.LOW_SECURITY_FENCE_POLE.get(), new class_2338(0, 64, 2));
         for (int x = 2; x <= 9; x++) {
-            Play.place(game, (x == 2 || x == 9 ? ModBlocks.LOW_SECURITY_FENCE_POLE : ModBlocks.LOW_SECURITY_FENCE_WIRE).get(), new class_2338(x, 64, 2));
+            class_2248 block = (x == 2 || x == 9 ? ModBlocks.LOW_SECURITY_FENCE_POLE : ModBlocks.LOW_SECURITY_FENCE_WIRE).get();
+            Play.place(game, block, new class_2338(x, 64, 2));
         }
 
         Play.face(player, class_2350.field_11035);

@@ -5,12 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * DefaultAttributeRegistry: the default attributes of each living entity type (the player's among them). Mods add theirs to the map
+ * DefaultAttributeRegistry: the default attributes of each living entity type. Mods add theirs to the map
  * (Fabric's and Architectury's attribute registries do that).
  */
 public final class class_5135 {
-    /** DEFAULT_ATTRIBUTE_REGISTRY */
-    public static final Map<class_1299<?>, class_5132> field_23730 = new HashMap<>(Map.of(class_1299.field_6097, class_1657.method_26956().method_26866()));
+    /** DEFAULT_ATTRIBUTE_REGISTRY: the game's own types (the player) to begin with */
+    public static final Map<class_1299<?>, class_5132> field_23730 =
+            new HashMap<>(Map.of(class_1299.field_6097, class_1657.method_26956().method_26866()));
 
     private class_5135() {
     }
