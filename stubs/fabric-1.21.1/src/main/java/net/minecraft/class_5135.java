@@ -9,8 +9,9 @@ import java.util.Map;
  * (Fabric's and Architectury's attribute registries do that).
  */
 public final class class_5135 {
-    /** DEFAULT_ATTRIBUTE_REGISTRY */
-    public static final Map<class_1299<?>, class_5132> field_23730 = new HashMap<>();
+    /** DEFAULT_ATTRIBUTE_REGISTRY: the game's own types (the player) to begin with */
+    public static final Map<class_1299<?>, class_5132> field_23730 =
+            new HashMap<>(Map.of(class_1299.field_6097, class_1657.method_26956().method_26866()));
 
     private class_5135() {
     }
