@@ -15,6 +15,9 @@ public interface class_5819 {
     /** nextDouble */
     double method_43058();
 
+    /** setSeed */
+    void method_43052(long seed);
+
     /** create */
     static class_5819 method_43047() {
         return new Impl(new java.util.Random());
@@ -32,5 +35,6 @@ public interface class_5819 {
         @Override public long method_43055() { return r.nextLong(); }
         @Override public float method_43057() { return r.nextFloat(); }
         @Override public double method_43058() { return r.nextDouble(); }
+        @Override public void method_43052(long seed) { r.setSeed(seed); }
     }
 }
