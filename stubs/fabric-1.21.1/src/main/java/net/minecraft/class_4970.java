@@ -307,6 +307,11 @@ public abstract class class_4970 {
             field_24739.method_9612(method_26233(), world, pos, sourceBlock, sourcePos, notify);
         }
 
+        /** getComparatorOutput(world, pos): the signal a comparator reads from the block */
+        public int method_26176(class_1937 world, class_2338 pos) {
+            return field_24739.method_9572(method_26233(), world, pos);
+        }
+
         /** getStateForNeighborUpdate */
         public class_2680 method_26191(class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
             return field_24739.method_9559(method_26233(), direction, neighborState, world, pos, neighborPos);

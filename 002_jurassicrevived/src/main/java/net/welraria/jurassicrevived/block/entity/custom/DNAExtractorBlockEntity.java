@@ -211,11 +211,11 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
         }
 
         String sig = signatureOf(itemHandler.method_5438(TEST_TUBE_SLOT), itemHandler.method_5438(MATERIAL_SLOT));
-        // The output is chosen only while no progress exists, and chosen again if the inputs
+        // The output is chosen while no progress exists or none is (after loading), and chosen again if the inputs
         // change. For example, "<test tube id>x3#<amber id>x1" becomes "...x2#...x1" after a
         // craft, which forces a new pick. Once progress starts, the random pick stays fixed until
         // the craft completes.
-        if (progress == 0 && (lockedOutput.method_7960() || !sig.equals(lastInputSignature))) {
+        if (lockedOutput.method_7960() || progress == 0 && !sig.equals(lastInputSignature)) {
             lockedOutput = determineOutput(rOpt.get().comp_1933()).method_7972();
             lastInputSignature = sig;
         }

@@ -42,8 +42,9 @@ import org.jetbrains.annotations.Nullable;
  *
  * Each tick on the server: the machine looks up the recipe of its type that matches the input its
  * subclass builds from the slots. The output (the recipe's assemble) is chosen while no progress
- * exists, and chosen again if the inputs change before a craft starts; once progress starts it
- * stays fixed until the craft completes, so a random (weighted) result cannot change mid-craft.
+ * exists or none is chosen yet (after loading), and chosen again if the inputs change before a
+ * craft starts; once progress starts it stays fixed until the craft completes, so a random
+ * (weighted) result cannot change mid-craft.
  * With room in the outputs the machine advances one tick (spending ENERGY_PER_TICK when power is
  * required, and holding its progress without it); at maxProgress the output is placed and the
  * inputs are consumed. No recipe or no room resets the progress.
@@ -233,7 +234,7 @@ public abstract class MachineBlockEntity<I extends class_9695, R extends class_1
         }
 
         String sig = inputSignature();
-        if (progress == 0 && (lockedOutput.method_7960() || !sig.equals(lastInputSignature))) {
+        if (lockedOutput.method_7960() || progress == 0 && !sig.equals(lastInputSignature)) {
             lockedOutput = determineOutput(rOpt.get().comp_1933(), createRecipeInput(), l).method_7972();
             lastInputSignature = sig;
         }
