@@ -171,4 +171,58 @@ class DnaMachinesTest {
         Play.tick(game, 200);
         assertEquals(1, slot(game, M + 1).method_7947());
     }
+
+    @Test
+    void slotsRefuseWhatTheyDoNotTakeAndGiveInputsBack() {
+        Launcher.Game game = Play.start(gameDir);
+        class_1703 menu = open(game, ModBlocks.DNA_EXTRACTOR.get(), new class_2338(2, 64, 0));
+        put(game, ModItems.FROG_MATERIAL.get(), 2, M);
+        Play.click(game, M + 1, 0);
+        assertTrue(slot(game, M).method_7960() && slot(game, M + 1).method_7960());
+        assertEquals(2, menu.method_34255().method_7947(), "the refused stack stays on the cursor");
+        Play.click(game, 0, 0);
+
+        put(game, ModItems.MOSQUITO_IN_AMBER.get(), 1, M + 1);
+        Play.click(game, M + 1, 0);
+        assertTrue(slot(game, M + 1).method_7960(), "a click takes an input back out");
+        Play.click(game, M + 2, 0);
+        assertTrue(slot(game, M + 2).method_7960(), "nothing goes into an output");
+        assertTrue(menu.method_34255().method_31574(ModItems.MOSQUITO_IN_AMBER.get()));
+
+        open(game, ModBlocks.EMBRYONIC_MACHINE.get(), new class_2338(-2, 64, 0));
+        Play.give(game.player(), ModItems.FROG_DNA.get(), 1);
+        Play.shiftClick(game, inventorySlot(game, ModItems.FROG_DNA.get()));
+        assertTrue(slot(game, M).method_7960() && slot(game, M + 1).method_7960(), "frog DNA only goes third");
+        assertTrue(slot(game, M + 2).method_31574(ModItems.FROG_DNA.get()));
+    }
+
+    @Test
+    void theHybridizerTakesTheParentsInAnyOrderButNoExtraDna() {
+        Launcher.Game game = Play.start(gameDir);
+        open(game, ModBlocks.DNA_HYBRIDIZER.get(), new class_2338(2, 64, 0));
+        put(game, ModItems.SPINOSAURUS_DNA.get(), 1, M);
+        put(game, ModItems.TYRANNOSAURUS_REX_DNA.get(), 1, M + 7);
+        put(game, ModItems.VELOCIRAPTOR_DNA.get(), 1, M + 4);
+        put(game, ModItems.FROG_DNA.get(), 1, M + 8);
+        Play.tick(game, 200);
+        assertTrue(slot(game, M + 9).method_7960(), "three DNA match no recipe");
+        Play.shiftClick(game, M + 4);
+        Play.tick(game, 200);
+        assertEquals(1, take(game, M + 9, ModItems.DISTORTUS_REX_DNA.get()));
+    }
+
+    @Test
+    void anOutputOfAnotherItemHoldsTheNextCraft() {
+        Launcher.Game game = Play.start(gameDir);
+        IncubatorMenu menu = (IncubatorMenu) open(game, ModBlocks.INCUBATOR.get(), new class_2338(2, 64, 0));
+        put(game, ModBlocks.VELOCIRAPTOR_EGG.get(), 1, M);
+        Play.tick(game, 200);
+        put(game, ModBlocks.TYRANNOSAURUS_REX_EGG.get(), 1, M);
+        Play.tick(game, 300);
+        assertFalse(menu.isCrafting());
+        assertEquals(1, slot(game, M + 1).method_7947());
+        assertEquals(1, take(game, M + 1, ModBlocks.INCUBATED_VELOCIRAPTOR_EGG.get()));
+        Play.tick(game, 200);
+        assertTrue(slot(game, M + 1).method_31574(ModBlocks.INCUBATED_TYRANNOSAURUS_REX_EGG.get().method_8389()));
+    }
 }

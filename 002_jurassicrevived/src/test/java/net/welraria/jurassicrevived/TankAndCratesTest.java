@@ -83,6 +83,9 @@ class TankAndCratesTest {
         TankMenu menu = (TankMenu) Play.menu(game);
         assertEquals(List.of(0L), tankSyncs(game, before), "opening sends the (empty) fluid");
 
+        put(game, ModItems.TEST_TUBE.get(), 1, 36);
+        assertTrue(slot(game, 36).method_7960(), "the tank takes fluid containers only");
+        Play.click(game, 0, 0);
         put(game, class_1802.field_8705, 1, 36);
         Play.tick(game, 2);
         assertEquals(1000, menu.blockEntity.getFluid().getAmount());
@@ -124,7 +127,7 @@ class TankAndCratesTest {
         assertEquals(54 + 36, menu.field_7761.size());
         put(game, ModItems.TEST_TUBE.get(), 64, 53);
         put(game, ModItems.FROG_DNA.get(), 5, 0);
-        assertEquals(1 + (int) ((1 + 5 / 64f) / 54 * 14), comparator(game, iron));
+        assertEquals(1, comparator(game, iron));
         game.player().method_7346();
 
         Play.use(game, wood);
