@@ -13,6 +13,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1934;
 import net.minecraft.class_1935;
+import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -24,6 +25,7 @@ import net.welraria.jurassicrevived.screen.custom.CrateMenu;
 import net.welraria.jurassicrevived.screen.custom.FossilCleanerMenu;
 import net.welraria.jurassicrevived.screen.custom.PowerCellMenu;
 import net.welraria.jurassicrevived.screen.custom.TankMenu;
+import net.welraria.jurassicrevived.util.ModTags;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.fabric.Launcher;
@@ -53,6 +55,13 @@ class TankAndCratesTest {
         return Play.menu(game).field_7761.get(slot).method_7677();
     }
 
+    /** How many of the item the menu slots [from, to) hold. */
+    private static int count(Launcher.Game game, int from, int to, class_1935 item) {
+        int n = 0;
+        for (int i = from; i < to; i++) if (slot(game, i).method_31574(item.method_8389())) n += slot(game, i).method_7947();
+        return n;
+    }
+
     /** The fluid amounts of the tank packets the player got after the first {@code from} packets. */
     private static List<Long> tankSyncs(Launcher.Game game, int from) {
         return ServerPlayNetworking.sent().stream().skip(from).filter(s -> s.player() == game.player())
@@ -66,7 +75,7 @@ class TankAndCratesTest {
 
     /** Picks up the last stack dropped in the world and places it at pos. */
     private static class_1799 placeDropped(Launcher.Game game, class_2338 pos) {
-        List<net.minecraft.class_1937.DroppedStack> drops = game.world().droppedStacks();
+        List<class_1937.DroppedStack> drops = game.world().droppedStacks();
         class_1799 stack = drops.get(drops.size() - 1).stack().method_7972();
         game.player().method_6122(class_1268.field_5808, stack.method_7972());
         Play.use(game, pos.method_10093(class_2350.field_11033), class_2350.field_11036);
@@ -139,12 +148,6 @@ class TankAndCratesTest {
         assertEquals(5, slot(game, inventorySlot(game, ModItems.FROG_DNA.get())).method_7947());
     }
 
-    private static int count(Launcher.Game game, int from, int to, class_1935 item) {
-        int n = 0;
-        for (int i = from; i < to; i++) if (slot(game, i).method_31574(item.method_8389())) n += slot(game, i).method_7947();
-        return n;
-    }
-
     @Test
     void brokenBlocksCarryTheirContentsIntoThePlacedBlockAndACreativeBreakDropsNothing() {
         Launcher.Game game = Play.start(gameDir);
@@ -176,7 +179,7 @@ class TankAndCratesTest {
         assertEquals(1000, machine.blockEntity.getFluid().getAmount());
         assertEquals(2, slot(game, 37).method_7947());
         Play.tick(game, 200 - progress);
-        assertTrue(slot(game, 38).method_31573(net.welraria.jurassicrevived.util.ModTags.Items.FOSSILS), "the clean goes on");
+        assertTrue(slot(game, 38).method_31573(ModTags.Items.FOSSILS), "the clean goes on");
 
         class_2338 extractor = new class_2338(0, 64, -3);
         Play.place(game, ModBlocks.DNA_EXTRACTOR.get(), extractor);
