@@ -12,6 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public abstract class class_1297 implements class_9221 {
     private static final AtomicInteger CURRENT_ID = new AtomicInteger();
+    /** FLAGS: the synced state bits (sneaking 1, sprinting 3) */
+    protected static final class_2940<Byte> field_5990 = class_2945.method_12791(class_1297.class, class_2943.field_13319);
 
     /** type */
     private final class_1299<?> field_5961;
@@ -49,8 +51,6 @@ public abstract class class_1297 implements class_9221 {
     private class_238 boundingBox = new class_238(0, 0, 0, 0, 0, 0);
     private boolean invulnerable;
     private boolean silent;
-    private boolean sneaking;
-    private boolean sprinting;
     private boolean noGravity;
     private class_5529 removalReason;
     private final List<class_1297> passengers = new ArrayList<>();
@@ -61,6 +61,7 @@ public abstract class class_1297 implements class_9221 {
         this.field_6002 = world;
         this.field_6021 = UUID.randomUUID();
         class_2945.class_9222 builder = new class_2945.class_9222(this);
+        builder.method_56912(field_5990, (byte) 0);
         this.method_5693(builder);
         this.field_6011 = builder.method_56911();
         this.method_5814(0.0, 0.0, 0.0);
@@ -98,6 +99,11 @@ public abstract class class_1297 implements class_9221 {
     /** getId */
     public int method_5628() {
         return this.id;
+    }
+
+    /** setId: the client's copy takes the id of the server's entity */
+    public void method_5838(int id) {
+        this.id = id;
     }
 
     /** getUuid */
@@ -259,6 +265,36 @@ public abstract class class_1297 implements class_9221 {
     public void method_5636(float bodyYaw) {
     }
 
+    /** getHeadYaw */
+    public float method_5791() {
+        return 0.0F;
+    }
+
+    /** updateTrackedPositionAndAngles: the client's copy of a plain entity goes straight to what the server sent */
+    public void method_5759(double x, double y, double z, float yaw, float pitch, int interpolationSteps) {
+        method_5814(x, y, z);
+        method_36456(yaw % 360.0F);
+        method_36457(pitch % 360.0F);
+    }
+
+    /** updateTrackedHeadRotation */
+    public void method_5683(float yaw, int interpolationSteps) {
+        method_5847(yaw);
+    }
+
+    /** setVelocityClient */
+    public void method_5750(double x, double y, double z) {
+        method_18800(x, y, z);
+    }
+
+    /** lerpPosAndRotation: one of step steps toward the given position and angles */
+    public void method_52532(int step, double x, double y, double z, double yaw, double pitch) {
+        double d = 1.0 / step;
+        method_5814(class_3532.method_16436(d, this.x, x), class_3532.method_16436(d, this.y, y), class_3532.method_16436(d, this.z, z));
+        method_36456((float) (this.field_6031 + d * class_3532.method_15338(yaw - this.field_6031)) % 360.0F);
+        method_36457((float) class_3532.method_16436(d, this.field_5965, pitch) % 360.0F);
+    }
+
     /** getWidth */
     public float method_17681() {
         return this.field_5961 == null ? 0.6F : this.field_5961.method_17685();
@@ -344,12 +380,23 @@ public abstract class class_1297 implements class_9221 {
 
     /** isSneaking */
     public boolean method_5715() {
-        return this.sneaking;
+        return method_5795(1);
     }
 
     /** setSneaking */
     public void method_5660(boolean sneaking) {
-        this.sneaking = sneaking;
+        method_5729(1, sneaking);
+    }
+
+    /** getFlag */
+    protected boolean method_5795(int index) {
+        return (this.field_6011.method_12789(field_5990) & 1 << index) != 0;
+    }
+
+    /** setFlag */
+    protected void method_5729(int index, boolean value) {
+        byte b = this.field_6011.method_12789(field_5990);
+        this.field_6011.method_12778(field_5990, (byte) (value ? b | 1 << index : b & ~(1 << index)));
     }
 
     /** interact: a player uses a hand on this entity; plain entities pass */
@@ -359,12 +406,12 @@ public abstract class class_1297 implements class_9221 {
 
     /** isSprinting */
     public boolean method_5624() {
-        return this.sprinting;
+        return method_5795(3);
     }
 
     /** setSprinting */
     public void method_5728(boolean sprinting) {
-        this.sprinting = sprinting;
+        method_5729(3, sprinting);
     }
 
     /** isSilent */

@@ -39,6 +39,14 @@ public abstract class class_1309 extends class_1297 {
     public float field_6250;
     /** jumping */
     protected boolean field_6282;
+    /** serverX, serverY, serverZ, serverYaw, serverPitch: where the client's copy is moving to */
+    protected double field_6224, field_6245, field_6263, field_6284, field_6221;
+    /** bodyTrackingIncrements: the client ticks left to get there */
+    protected int field_6210;
+    /** serverHeadYaw */
+    protected double field_45123;
+    /** headTrackingIncrements */
+    protected int field_6265;
     private float movementSpeed;
     private class_1309 attacker;
     private int lastAttackedTime;
@@ -283,6 +291,35 @@ public abstract class class_1309 extends class_1297 {
         this.field_6283 = bodyYaw;
     }
 
+    /** getHeadYaw */
+    @Override
+    public float method_5791() {
+        return this.field_6241;
+    }
+
+    /** updateTrackedPositionAndAngles: the client's copy moves there over the given ticks */
+    @Override
+    public void method_5759(double x, double y, double z, float yaw, float pitch, int interpolationSteps) {
+        this.field_6224 = x;
+        this.field_6245 = y;
+        this.field_6263 = z;
+        this.field_6284 = yaw;
+        this.field_6221 = pitch;
+        this.field_6210 = interpolationSteps;
+    }
+
+    /** updateTrackedHeadRotation: the client's copy turns its head there over the given ticks */
+    @Override
+    public void method_5683(float yaw, int interpolationSteps) {
+        this.field_45123 = yaw;
+        this.field_6265 = interpolationSteps;
+    }
+
+    /** lerpHeadYaw */
+    public void method_52539(int headTrackingIncrements, double serverHeadYaw) {
+        this.field_6241 = (float) (this.field_6241 + class_3532.method_15338(serverHeadYaw - this.field_6241) / headTrackingIncrements);
+    }
+
     // ---- movement ----
 
     /** getMovementSpeed */
@@ -340,6 +377,10 @@ public abstract class class_1309 extends class_1297 {
 
     /** tickMovement: AI on the server, then travel by the movement input; riders are moved by their vehicle */
     public void method_6007() {
+        if (method_37908() != null && method_37908().field_9236 && !(this instanceof class_746)) {
+            tickClientCopy();
+            return;
+        }
         if (method_37908() != null && !method_37908().field_9236 && !method_29504()) {
             this.method_6023();
         }
@@ -351,6 +392,32 @@ public abstract class class_1309 extends class_1297 {
             this.field_6282 = false;
         }
         method_6091(new class_243(this.field_6212, this.field_6227, this.field_6250));
+    }
+
+    /**
+     * The client's copy of an entity the server moves: it steps toward the position, angles and head yaw the server
+     * last sent (slowing while nothing comes), and its body turns as a mob's body control turns it: with the yaw
+     * while it moves, otherwise kept within 75 degrees of the head.
+     */
+    private void tickClientCopy() {
+        double x = method_23317(), z = method_23321();
+        if (this.field_6210 > 0) {
+            method_52532(this.field_6210, this.field_6224, this.field_6245, this.field_6263, this.field_6284, this.field_6221);
+            this.field_6210--;
+        } else {
+            class_243 v = method_18798();
+            method_18800(v.field_1352 * 0.98, v.field_1351 * 0.98, v.field_1350 * 0.98);
+        }
+        if (this.field_6265 > 0) {
+            method_52539(this.field_6265, this.field_45123);
+            this.field_6265--;
+        }
+        double dx = method_23317() - x, dz = method_23321() - z;
+        if (dx * dx + dz * dz > 2.5E-7) {
+            this.field_6283 = method_36454();
+        } else {
+            this.field_6283 = class_3532.method_20306(this.field_6283, this.field_6241, 75.0F);
+        }
     }
 
     /** tickNewAi: nothing for plain living entities */

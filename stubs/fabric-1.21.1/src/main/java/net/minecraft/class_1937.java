@@ -110,7 +110,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         if ((flags & 2) != 0) {
             method_8413(pos, old, state, flags);
         }
-        if ((flags & 1) != 0) {
+        if (!field_9236 && (flags & 1) != 0) {
             method_8408(pos, old.method_26204());
         }
         if ((flags & 16) == 0 && maxUpdateDepth > 0) {

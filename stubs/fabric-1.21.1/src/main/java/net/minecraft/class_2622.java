@@ -5,7 +5,29 @@ package net.minecraft;
  * Sends a block entity's update NBT to clients: its position, type and the NBT it gives for updates.
  */
 public class class_2622 implements class_2596<class_2602> {
+    private final class_2338 pos;
+    private final class_2591<?> type;
+    private final class_2487 nbt;
+
     private class_2622(class_2338 pos, class_2591<?> type, class_2487 nbt) {
+        this.pos = pos;
+        this.type = type;
+        this.nbt = nbt;
+    }
+
+    /** getPos */
+    public class_2338 method_11293() {
+        return pos;
+    }
+
+    /** getBlockEntityType */
+    public class_2591<?> method_11291() {
+        return type;
+    }
+
+    /** getNbt */
+    public class_2487 method_11290() {
+        return nbt;
     }
 
     /** create: the packet with the block entity's toInitialChunkDataNbt. */

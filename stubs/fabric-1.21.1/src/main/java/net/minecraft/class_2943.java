@@ -9,6 +9,8 @@ public final class class_2943 {
     public static final class_2941<Float> field_13320 = new class_2941<>() { };
     /** BOOLEAN */
     public static final class_2941<Boolean> field_13323 = new class_2941<>() { };
+    /** BYTE */
+    public static final class_2941<Byte> field_13319 = new class_2941<>() { };
 
     private class_2943() {
     }

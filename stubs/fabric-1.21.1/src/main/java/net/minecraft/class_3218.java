@@ -4,14 +4,27 @@ package net.minecraft;
 import net.minecraft.server.MinecraftServer;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-/** ServerWorld: the server's world; its players are the server players among its entities. */
+/**
+ * ServerWorld: the server's world; its players are the server players among its entities. Once the client has
+ * joined it gets what the game sends a client near the player: at the start of each tick (when the game's chunk
+ * manager flushes) every block marked by updateListeners with its block entity's update packet, and each tracked
+ * entity's changes; an entity added to the world is tracked at once (the client's own player is not).
+ */
 public class class_3218 extends class_1937 implements class_5425 {
     private final MinecraftServer server;
     private final class_2960 dimension;
+    private class_3222 clientPlayer;
+    private class_638 client;
+    private final Set<class_2338> blockUpdates = new LinkedHashSet<>();
+    private final Map<class_1297, class_3231> trackers = new LinkedHashMap<>();
 
     public class_3218(MinecraftServer server, class_2960 dimension) {
         super(false);
@@ -62,7 +75,66 @@ public class class_3218 extends class_1937 implements class_5425 {
 
     /** tick */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
+        sendToClient();
         tickWorld();
+    }
+
+    /**
+     * The player's client joins this world: it gets the chunks (the generated terrain, every block set since with
+     * its block entity's initial chunk data) and starts tracking the entities.
+     */
+    public void joinClient(class_3222 player, class_638 client) {
+        this.clientPlayer = player;
+        this.client = client;
+        client.receiveTerrain(this::generatedState);
+        for (Map.Entry<class_2338, class_2680> e : blockStates().entrySet()) {
+            client.method_41928(e.getKey(), e.getValue(), 19);
+        }
+        for (class_2586 be : blockEntities().values()) {
+            class_2586 clientBe = client.method_8321(be.method_11016());
+            if (clientBe != null) clientBe.method_58690(be.method_16887(method_30349()), method_30349());
+        }
+        for (class_1297 e : standinEntities()) track(e);
+    }
+
+    /** updateListeners: also marks the block for the client */
+    @Override
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+        super.method_8413(pos, oldState, newState, flags);
+        if (client != null) blockUpdates.add(pos.method_10062());
+    }
+
+    /** spawnEntity: the client starts tracking the new entity */
+    @Override
+    public boolean method_8649(class_1297 entity) {
+        boolean added = super.method_8649(entity);
+        if (added) track(entity);
+        return added;
+    }
+
+    private void track(class_1297 entity) {
+        if (client == null || entity instanceof class_3222 || trackers.containsKey(entity)) return;
+        class_3231 tracker = new class_3231(entity, 3, true, client);
+        trackers.put(entity, tracker);
+        tracker.method_18760(clientPlayer);
+    }
+
+    /** The block updates and entity changes since the last tick, to the client. */
+    private void sendToClient() {
+        if (client == null) return;
+        for (class_2338 pos : blockUpdates) {
+            class_2680 state = method_8320(pos);
+            client.method_41928(pos, state, 19);
+            class_2586 be = method_8321(pos);
+            if (be != null && be.method_38235() instanceof class_2622 packet) client.receiveBlockEntityUpdate(packet);
+        }
+        blockUpdates.clear();
+        trackers.entrySet().removeIf(e -> {
+            if (!e.getKey().method_31481() && e.getKey().method_37908() == this) return false;
+            e.getValue().method_14302(clientPlayer);
+            return true;
+        });
+        trackers.values().forEach(class_3231::method_18756);
     }
 
     @Override

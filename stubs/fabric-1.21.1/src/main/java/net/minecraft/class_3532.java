@@ -37,6 +37,25 @@ public final class class_3532 {
         return f;
     }
 
+    /** wrapDegrees(double): the same angle in [-180, 180) */
+    public static double method_15338(double degrees) {
+        double d = degrees % 360.0;
+        if (d >= 180.0) d -= 360.0;
+        if (d < -180.0) d += 360.0;
+        return d;
+    }
+
+    /** clampAngle: value turned to within maxDiff degrees of mean */
+    public static float method_20306(float value, float mean, float maxDiff) {
+        float d = method_15363(method_15393(value - mean), -maxDiff, maxDiff);
+        return mean + d;
+    }
+
+    /** lerp(double) */
+    public static double method_16436(double delta, double start, double end) {
+        return start + delta * (end - start);
+    }
+
     /** lerp */
     public static float method_16439(float delta, float start, float end) {
         return start + delta * (end - start);

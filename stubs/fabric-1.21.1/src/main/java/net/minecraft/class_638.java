@@ -3,14 +3,19 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * The client's copy of a world. It has no server; its registries and recipes are the ones the
- * server sent when the client joined (the stand-in hands them over directly).
+ * server sent when the client joined (the stand-in hands them over directly). Once joined, it gets
+ * what the server's world sends it (see class_3218): the chunks, each block change with its block
+ * entity's update data, and the copies of the entities near the player, moved and updated by the
+ * server's entity trackers.
  */
 public class class_638 extends class_1937 {
     private final class_5455 registryManager;
     private final class_1863 recipeManager;
+    private Function<class_2338, class_2680> terrain;
 
     public class_638(class_5455 registryManager, class_1863 recipeManager) {
         super(true);
@@ -26,6 +31,53 @@ public class class_638 extends class_1937 {
     @Override
     public class_1863 method_8433() {
         return recipeManager;
+    }
+
+    /** The chunks the server sent on joining: positions no block was set at hold what the server's world generates. */
+    public void receiveTerrain(Function<class_2338, class_2680> generated) {
+        this.terrain = generated;
+    }
+
+    @Override
+    protected class_2680 generatedState(class_2338 pos) {
+        return terrain == null ? super.generatedState(pos) : terrain.apply(pos);
+    }
+
+    /** handleBlockUpdate: a block change the server sent */
+    public void method_41928(class_2338 pos, class_2680 state, int flags) {
+        method_30092(pos, state, flags, 512);
+    }
+
+    /**
+     * A block entity's update data arrived (ClientPlayNetworkHandler.onBlockEntityUpdate): the block entity of that
+     * type at the position reads it.
+     */
+    public void receiveBlockEntityUpdate(class_2622 packet) {
+        class_2586 be = method_8321(packet.method_11293());
+        if (be != null && be.method_11017() == packet.method_11291() && !packet.method_11290().method_33133()) {
+            be.method_58690(packet.method_11290(), method_30349());
+        }
+    }
+
+    /** addEntity: the copy of an entity the server started tracking, in place of any with its id */
+    public void method_53875(class_1297 entity) {
+        method_2945(entity.method_5628(), class_1297.class_5529.field_26999);
+        method_8649(entity);
+    }
+
+    /** removeEntity */
+    public void method_2945(int id, class_1297.class_5529 reason) {
+        class_1297 entity = method_8469(id);
+        if (entity != null) {
+            entity.method_5650(reason);
+            entities.remove(entity);
+        }
+    }
+
+    /** getEntityById */
+    public class_1297 method_8469(int id) {
+        for (class_1297 e : entities) if (e.method_5628() == id) return e;
+        return null;
     }
 
     /** tickEntities: one client tick of the world's entities and block entities (the client copies run their client-side logic). */

@@ -41,7 +41,7 @@ import java.util.UUID;
  * java -cp &lt;stub jar&gt;:&lt;mod jar&gt;:&lt;libs&gt; standin.fabric.Launcher [--ticks N] [--client] [--gamedir DIR] [--datagen DIR]
  * </pre>
  * --client also runs the client entrypoints, loads the client classes the mixins target, and after each tick fires
- * the client tick events; at the end it does one render pass over the world's entities. --datagen runs the
+ * the client tick events; at the end it does one render pass over the client world's entities. --datagen runs the
  * "fabric-datagen" entrypoints into DIR instead of ticking.
  */
 public final class Launcher {
@@ -106,13 +106,17 @@ public final class Launcher {
         class_3222 player = new class_3222(server, world, new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes()), "Player"));
         server.addPlayer(player, world);
         if (client) {
-            // The client joins: its copy of the world (given the server's registries and recipes) and its player.
+            // The client joins: its copy of the world (given the server's registries and recipes) and its player, with
+            // the server player's id, position and angles; the world sends it the chunks and entities near the player.
             class_310 mc = class_310.method_1551();
             class_638 clientWorld = new class_638(server.method_30611(), server.method_3772());
             class_746 clientPlayer = new class_746(clientWorld, player.method_7334());
+            clientPlayer.method_5838(player.method_5628());
+            clientPlayer.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
             clientWorld.method_8649(clientPlayer);
             mc.field_1687 = clientWorld;
             mc.field_1724 = clientPlayer;
+            world.joinClient(player, clientWorld);
         }
         return new Game(loader, server, world, player, client);
     }
@@ -132,10 +136,11 @@ public final class Launcher {
         }
     }
 
-    /** One render pass: every entity of the world through its registered renderer; answers how many were drawn. */
+    /** One render pass: every entity of the client's world through its registered renderer; answers how many were drawn. */
     public static int renderPass(Game game) {
         int drawn = 0;
-        for (class_1297 e : game.world.standinEntities()) {
+        if (!game.client) return 0;
+        for (class_1297 e : class_310.method_1551().field_1687.standinEntities()) {
             if (class_310.method_1551().method_1561().method_3953(e) == null) continue;
             class_310.method_1551().method_1561().method_3954(e, e.method_23317(), e.method_23318(), e.method_23321(), e.method_36454(), 1.0F,
                     new class_4587(), new class_4597.class_4598(), 0xF000F0);

@@ -2,13 +2,15 @@
 package software.bernie.geckolib.animatable;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_310;
+import net.minecraft.class_638;
 
 import software.bernie.geckolib.animation.AnimatableManager;
 
 /**
  * A GeckoLib-animated entity. Triggering an animation starts it on the named controller of the entity's
- * animation manager (the real library also sends it to the clients that track the entity; here both sides
- * share the one manager).
+ * animation manager; on the server it is also sent, as the real library does, to the client tracking the
+ * entity, whose copy starts it on its own manager.
  */
 public interface GeoEntity extends GeoAnimatable {
     /** Starts the triggerable animation animName on the controller controllerName. */
@@ -16,6 +18,10 @@ public interface GeoEntity extends GeoAnimatable {
         class_1297 entity = (class_1297) this;
         AnimatableManager<?> manager = getAnimatableInstanceCache().getManagerForId(entity.method_5628());
         manager.tryTriggerAnimation(controllerName, animName);
+        class_638 client = class_310.method_1551().field_1687;
+        if (!entity.method_37908().field_9236 && client != null && client.method_8469(entity.method_5628()) instanceof GeoAnimatable copy) {
+            copy.getAnimatableInstanceCache().getManagerForId(entity.method_5628()).tryTriggerAnimation(controllerName, animName);
+        }
     }
 
     /** Stops a triggered animation (on every controller when controllerName is null). */
