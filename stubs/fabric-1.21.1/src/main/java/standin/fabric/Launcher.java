@@ -16,6 +16,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
+import net.minecraft.class_437;
 import net.minecraft.class_3503;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
@@ -147,6 +149,18 @@ public final class Launcher {
             drawn++;
         }
         return drawn;
+    }
+
+    /**
+     * The GUI part of a frame: the open screen drawn with the mouse at (mouseX, mouseY) in scaled pixels; answers
+     * the recorded drawing (null when no screen is open).
+     */
+    public static class_332 drawScreen(int mouseX, int mouseY) {
+        class_437 screen = class_310.method_1551().field_1755;
+        if (screen == null) return null;
+        class_332 context = new class_332(class_310.SCALED_WIDTH, class_310.SCALED_HEIGHT);
+        screen.method_25394(context, mouseX, mouseY, 1.0F);
+        return context;
     }
 
     private static void report(Game game, int ticks) {
