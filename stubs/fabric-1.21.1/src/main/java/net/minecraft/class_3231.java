@@ -5,9 +5,10 @@ import java.util.List;
 
 /**
  * Keeps the client's copy of one server entity up to date. Starting to track makes the copy in the client's world
- * (what the spawn packet and the first data packet carry); each tick the entity's position and angles, velocity,
- * changed tracked data and head yaw go to the copy when they changed, the movement every tickInterval ticks. The
- * changes are handed to the copy directly where the game sends packets; values are sent unquantized.
+ * (what the spawn packet and the first data packet carry). Every tickInterval ticks (sooner when the entity was
+ * pushed or its data changed) the position and angles, velocity, changed tracked data and head yaw go to the copy
+ * when they changed; a velocity the server set (velocityModified) goes the same tick. The changes are handed to the
+ * copy directly where the game sends packets; values are sent unquantized.
  */
 public class class_3231 {
     /** entity */
@@ -97,6 +98,12 @@ public class class_3231 {
             e.field_6007 = false;
         }
         this.field_14040++;
+        if (e.field_6037) {
+            // A velocity the server set goes whatever the interval.
+            this.field_18278 = e.method_18798();
+            copy.method_5750(this.field_18278.field_1352, this.field_18278.field_1351, this.field_18278.field_1350);
+            e.field_6037 = false;
+        }
     }
 
     /** syncEntityData: the tracked data changed since the last send */
