@@ -103,7 +103,8 @@ class MachineScreenTest {
 
         Play.give(game.player(), class_1802.field_8713, 1);
         Play.shiftClick(game, FIRST_HOTBAR_SLOT);
-        // One coal burns 1600 ticks; the flame is 14 px high at full burn time.
+        // One coal burns 1600 ticks; the flame is 14 px high at full burn time. The coal is lit on the first tick and
+        // the client's menu has the burn time the server sent on the last one: 1200 left after 401 ticks.
         Play.tick(game, 401);
         List<class_332.DrawCall> flame = textures(Launcher.drawScreen(0, 0), "flame.png");
         assertEquals(1, flame.size());
