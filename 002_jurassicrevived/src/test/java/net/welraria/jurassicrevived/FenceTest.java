@@ -11,14 +11,17 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
+import net.minecraft.class_310;
+import net.minecraft.class_315;
 import net.minecraft.class_3222;
+import net.minecraft.class_746;
 import net.welraria.jurassicrevived.block.ModBlocks;
 import net.welraria.jurassicrevived.block.custom.FencePoleBlock;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.fabric.Launcher;
 
-/** Security fences placed and broken by a player, and a player climbing them (the server's part), from the mod's start. */
+/** Security fences placed and broken by a player, and a player climbing them (the server's and the client's part), from the mod's start. */
 class FenceTest {
     @TempDir
     static Path gameDir;
@@ -103,5 +106,34 @@ class FenceTest {
         player.method_5728(true);
         walk(game, 0, 1, false, false, 15);
         assertEquals(0.15, player.method_18798().field_1352, 1e-9, "sprinting along the wire, capped");
+    }
+
+    @Test
+    void onTheClientTheForwardKeyClimbsAWireAndSneakingHoldsStill() {
+        Launcher.Game game = Launcher.launch(true, gameDir);
+        for (int x = -2; x <= 3; x++) {
+            class_2248 block = (x == -2 || x == 3 ? ModBlocks.LOW_SECURITY_FENCE_POLE : ModBlocks.LOW_SECURITY_FENCE_WIRE).get();
+            Play.place(game, block, new class_2338(x, 64, 2));
+        }
+        Play.tick(game, 1);
+        class_746 player = class_310.method_1551().field_1724;
+        class_315 keys = class_310.method_1551().field_1690;
+        player.method_36456(class_2350.field_11035.method_10144());
+
+        keys.field_1894.method_23481(true);
+        Play.tick(game, 12);
+        assertEquals(2 + 7 / 16.0 - 0.3, player.method_23321(), 1e-6, "walked up to the wire");
+        assertEquals(0.2, player.method_18798().field_1351, 1e-9, "holding forward climbs");
+        assertTrue(player.method_23318() > 64.3, "up at " + player.method_23318());
+        assertEquals(0.0F, player.field_6017);
+
+        keys.field_1894.method_23481(false);
+        keys.field_1832.method_23481(true);
+        Play.tick(game, 1);
+        assertEquals(0.0, player.method_18798().field_1351, "sneaking holds still");
+        keys.field_1832.method_23481(false);
+        Play.tick(game, 1);
+        assertTrue(player.method_18798().field_1351 < 0.0, "without a key the climber sinks");
+        assertTrue(player.method_18798().field_1351 >= -0.15);
     }
 }

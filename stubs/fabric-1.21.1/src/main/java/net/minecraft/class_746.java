@@ -11,10 +11,12 @@ public class class_746 extends class_1657 {
         super(world, class_2338.field_10980, 0.0F, profile);
     }
 
-    /** tick: the player sneaks while the sneak key is held */
+    /** tick: the player sneaks while the sneak key is held, and walks forward while the forward key is */
     @Override
     public void method_5773() {
-        method_5660(class_310.method_1551().field_1690.field_1832.method_1434());
+        class_315 options = class_310.method_1551().field_1690;
+        method_5660(options.field_1832.method_1434());
+        this.field_6250 = options.field_1894.method_1434() ? 1.0F : 0.0F;
         super.method_5773();
     }
 }
