@@ -45,6 +45,19 @@ public abstract class class_1296 extends class_1314 {
         }
     }
 
+    /** growUp(age, overGrow): a baby's breeding age moves age seconds toward adulthood, not past it (overGrow not modelled) */
+    public void method_5620(int age, boolean overGrow) {
+        int now = this.method_5618();
+        if (now < 0) {
+            this.method_5614(Math.min(0, now + age * 20));
+        }
+    }
+
+    /** toGrowUpAge: a tenth of the given ticks of growing left, in seconds */
+    public static int method_41321(int breedingAge) {
+        return (int) (breedingAge / 20 * 0.1F);
+    }
+
     /** onGrowUp */
     protected void method_5619() {
     }

@@ -17,6 +17,15 @@ public abstract class class_1429 extends class_1296 {
         super(type, world);
     }
 
+    /**
+     * isValidNaturalSpawn: the game's rule for animals on the ground: the block below is one animals spawn on (a
+     * grass block; the stand-in models no light)
+     */
+    public static boolean method_20663(class_1299<? extends class_1429> type, class_1936 world, class_3730 spawnReason, class_2338 pos,
+                                       class_5819 random) {
+        return world.method_8320(pos.method_10093(class_2350.field_11033)).method_27852(class_2246.field_10219);
+    }
+
     /** isBreedingItem */
     public abstract boolean method_6481(class_1799 stack);
 
@@ -38,6 +47,48 @@ public abstract class class_1429 extends class_1296 {
         if (this.field_6745 > 0) {
             this.field_6745--;
         }
+    }
+
+    /**
+     * interactMob: a player's breeding item is eaten. An adult that may eat (on the server, not waiting to breed
+     * again) falls in love with that player; a baby grows up by a tenth of its remaining time.
+     */
+    @Override
+    protected class_1269 method_5992(class_1657 player, class_1268 hand) {
+        class_1799 stack = player.method_5998(hand);
+        if (this.method_6481(stack)) {
+            int age = this.method_5618();
+            if (!this.method_37908().field_9236 && age == 0 && this.method_6482()) {
+                this.method_6475(player, hand, stack);
+                this.method_6480(player);
+                return class_1269.field_5812;
+            }
+            if (this.method_6109()) {
+                this.method_6475(player, hand, stack);
+                this.method_5620(method_41321(-age), true);
+                return this.method_37908().field_9236 ? class_1269.field_5812 : class_1269.field_21466;
+            }
+        }
+        return super.method_5992(player, hand);
+    }
+
+    /** eat: one of the stack is used up, unless the player is in creative */
+    protected void method_6475(class_1657 player, class_1268 hand, class_1799 stack) {
+        stack.method_57008(1, player);
+    }
+
+    /** canEat: not while in love */
+    public boolean method_6482() {
+        return this.field_6745 <= 0;
+    }
+
+    /** lovePlayer: in love for 600 ticks, caused by the player */
+    public void method_6480(class_1657 player) {
+        this.field_6745 = 600;
+        if (player != null) {
+            this.field_6744 = player.method_5667();
+        }
+        this.method_37908().method_8421(this, (byte) 18);
     }
 
     /** isInLove */
