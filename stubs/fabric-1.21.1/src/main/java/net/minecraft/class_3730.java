@@ -3,6 +3,8 @@ package net.minecraft;
 
 /** SpawnReason: why a mob was spawned (constant names other than the project's from memory). */
 public enum class_3730 {
+    /** NATURAL */
+    field_16459,
     /** TRIGGERED (used by the egg blocks when a mob hatches) */
     field_16461,
     /** SPAWN_EGG */

@@ -36,4 +36,8 @@ public final class class_7924 {
     public static final class_5321<class_2378<class_9331<?>>> field_49659 = of("data_component_type");
     /** ENCHANTMENT (a data-driven registry; the key only) */
     public static final class_5321<class_2378<class_1887>> field_41265 = of("enchantment");
+    /** BIOME (the stand-in models no biomes; the key names biome tags) */
+    public static final class_5321<class_2378<class_1959>> field_41236 = of("worldgen/biome");
+    /** PLACED_FEATURE (a data-driven registry; the key only) */
+    public static final class_5321<class_2378<class_6796>> field_41245 = of("worldgen/placed_feature");
 }
