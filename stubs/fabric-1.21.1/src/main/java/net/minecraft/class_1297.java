@@ -532,6 +532,51 @@ public abstract class class_1297 implements class_9221 {
 
     // ---- saving ----
 
+    /** writeNbt: position, motion, rotation, fall distance, ground contact and UUID, then the entity's own data */
+    public class_2487 method_5647(class_2487 nbt) {
+        nbt.method_10566("Pos", numbers(class_2489.method_23241(x), class_2489.method_23241(y), class_2489.method_23241(z)));
+        nbt.method_10566("Motion", numbers(class_2489.method_23241(velocity.field_1352), class_2489.method_23241(velocity.field_1351),
+                class_2489.method_23241(velocity.field_1350)));
+        nbt.method_10566("Rotation", numbers(class_2494.method_23244(field_6031), class_2494.method_23244(field_5965)));
+        nbt.method_10548("FallDistance", field_6017);
+        nbt.method_10556("OnGround", field_5952);
+        nbt.method_25927("UUID", field_6021);
+        method_5652(nbt);
+        return nbt;
+    }
+
+    private static class_2499 numbers(class_2514... values) {
+        class_2499 list = new class_2499();
+        for (class_2514 v : values) list.add(v);
+        return list;
+    }
+
+    /** readNbt: the reverse of writeNbt */
+    public void method_5651(class_2487 nbt) {
+        class_2499 pos = nbt.method_10554("Pos", class_2520.field_33256);
+        class_2499 motion = nbt.method_10554("Motion", class_2520.field_33256);
+        class_2499 rotation = nbt.method_10554("Rotation", class_2520.field_33255);
+        method_5814(((class_2514) pos.get(0)).method_10697(), ((class_2514) pos.get(1)).method_10697(), ((class_2514) pos.get(2)).method_10697());
+        method_18800(((class_2514) motion.get(0)).method_10697(), ((class_2514) motion.get(1)).method_10697(), ((class_2514) motion.get(2)).method_10697());
+        method_36456(((class_2514) rotation.get(0)).method_10700());
+        method_36457(((class_2514) rotation.get(1)).method_10700());
+        this.field_6017 = nbt.method_10583("FallDistance");
+        this.field_5952 = nbt.method_10577("OnGround");
+        this.field_6021 = nbt.method_25926("UUID");
+        method_5749(nbt);
+    }
+
+    /** saveSelfNbt: the id of its type and writeNbt; false (nothing saved) for a removed entity or a player */
+    public boolean method_5786(class_2487 nbt) {
+        class_2960 id = class_7923.field_41177.method_10221(method_5864());
+        if (method_31481() || id == null || this instanceof class_1657) {
+            return false;
+        }
+        nbt.method_10582("id", id.toString());
+        method_5647(nbt);
+        return true;
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + "[" + this.id + " @ " + this.x + ", " + this.y + ", " + this.z + "]";

@@ -50,6 +50,16 @@ public class class_1299<T extends class_1297> {
         return entity;
     }
 
+    /** getEntityFromNbt: an entity of the type saved under "id", loaded from the rest of the data */
+    public static java.util.Optional<class_1297> method_5892(class_2487 nbt, class_1937 world) {
+        class_1299<?> type = class_7923.field_41177.method_10223(class_2960.method_12829(nbt.method_10558("id")));
+        class_1297 entity = type == null ? null : type.method_5883(world);
+        if (entity != null) {
+            entity.method_5651(nbt);
+        }
+        return java.util.Optional.ofNullable(entity);
+    }
+
     /** getWidth */
     public float method_17685() {
         return this.width;

@@ -18,6 +18,9 @@ public abstract class class_2514 implements class_2520 {
     /** byteValue */
     public byte method_10698() { return method_10702().byteValue(); }
 
+    /** doubleValue */
+    public double method_10697() { return method_10702().doubleValue(); }
+
     /** floatValue */
     public float method_10700() { return method_10702().floatValue(); }
 

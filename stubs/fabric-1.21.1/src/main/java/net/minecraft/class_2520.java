@@ -15,6 +15,8 @@ public interface class_2520 {
     byte field_33254 = 4;
     /** FLOAT_TYPE */
     byte field_33255 = 5;
+    /** DOUBLE_TYPE */
+    byte field_33256 = 6;
     /** STRING_TYPE */
     byte field_33258 = 8;
     /** LIST_TYPE */

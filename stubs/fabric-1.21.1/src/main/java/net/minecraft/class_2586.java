@@ -76,6 +76,27 @@ public class class_2586 {
         return nbt;
     }
 
+    /** createNbtWithIdentifyingData: the saved fields with the type's id and the position */
+    public final class_2487 method_38242(class_7225.class_7874 registries) {
+        class_2487 nbt = method_38244(registries);
+        nbt.method_10582("id", String.valueOf(class_7923.field_41181.method_10221(field_11864)));
+        nbt.method_10569("x", field_11867.method_10263());
+        nbt.method_10569("y", field_11867.method_10264());
+        nbt.method_10569("z", field_11867.method_10260());
+        return nbt;
+    }
+
+    /** createFromNbt: a block entity of the type saved under "id", read from the data; null when the type is unknown */
+    @Nullable
+    public static class_2586 method_11005(class_2338 pos, class_2680 state, class_2487 nbt, class_7225.class_7874 registries) {
+        class_2591<?> type = class_7923.field_41181.method_10223(class_2960.method_12829(nbt.method_10558("id")));
+        class_2586 be = type == null ? null : type.method_11032(pos, state);
+        if (be != null) {
+            be.method_58690(nbt, registries);
+        }
+        return be;
+    }
+
     /** markDirty: tells the level that this block entity's data changed. */
     public void method_5431() {
         if (field_11863 != null) {

@@ -11,11 +11,20 @@ import org.jetbrains.annotations.Nullable;
  * A kind of block entity: its factory and the blocks it may sit on.
  */
 public class class_2591<T extends class_2586> {
+    /** factory */
+    private final class_5559<? extends T> field_11915;
     /** blocks */
     private final Set<class_2248> field_19315;
 
     public class_2591(class_5559<? extends T> factory, Set<class_2248> blocks, @Nullable Type<?> type) {
+        this.field_11915 = factory;
         this.field_19315 = blocks;
+    }
+
+    /** instantiate: a new block entity of this type, or null when the state's block may not have one */
+    @Nullable
+    public T method_11032(class_2338 pos, class_2680 state) {
+        return method_20526(state) ? field_11915.create(pos, state) : null;
     }
 
     /** supports: whether a block entity of this type may sit on the state's block. */

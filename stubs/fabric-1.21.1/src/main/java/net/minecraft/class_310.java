@@ -30,6 +30,10 @@ public class class_310 {
     @Nullable
     public class_437 field_1755;
 
+    /** crosshairTarget: what the player looks at */
+    @Nullable
+    public class_239 field_1765;
+
     /** entityRenderDispatcher */
     private final class_898 field_1731 = new class_898();
 
@@ -41,6 +45,19 @@ public class class_310 {
     /** getEntityRenderDispatcher */
     public class_898 method_1561() {
         return this.field_1731;
+    }
+
+    /**
+     * doItemPick: a creative player picking the entity it looks at gets the entity's pick stack in its main hand
+     * (the block pick and the server's copy of the slot are not modelled).
+     */
+    public void method_1511() {
+        if (this.field_1724 != null && this.field_1724.method_7337() && this.field_1765 instanceof class_3966 hit) {
+            class_1799 stack = hit.method_17782().method_31480();
+            if (!stack.method_7960()) {
+                this.field_1724.method_6122(class_1268.field_5808, stack);
+            }
+        }
     }
 
     /**

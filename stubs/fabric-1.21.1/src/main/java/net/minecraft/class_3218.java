@@ -60,6 +60,33 @@ public class class_3218 extends class_1937 implements class_5425 {
         method_8649(player);
     }
 
+    /**
+     * Unloads the chunk (16 x 16 column) holding pos and loads it again, as the game does when no player is near:
+     * its entities (but players) and block entities are saved, dropped, and made again from the saved data
+     * (stand-in for the chunk storage).
+     */
+    public void reloadChunk(class_2338 pos) {
+        int cx = pos.method_10263() >> 4, cz = pos.method_10260() >> 4;
+        List<class_2487> saved = new ArrayList<>();
+        for (class_1297 e : new ArrayList<>(entities)) {
+            class_2487 nbt = new class_2487();
+            if (e.method_24515().method_10263() >> 4 == cx && e.method_24515().method_10260() >> 4 == cz && e.method_5786(nbt)) {
+                saved.add(nbt);
+                e.method_31472();
+                entities.remove(e);
+            }
+        }
+        for (class_2338 at : new ArrayList<>(blockEntities().keySet())) {
+            if (at.method_10263() >> 4 == cx && at.method_10260() >> 4 == cz) {
+                class_2487 nbt = blockEntities().get(at).method_38242(method_30349());
+                method_8544(at);
+                class_2586 loaded = class_2586.method_11005(at, method_8320(at), nbt, method_30349());
+                if (loaded != null) method_8438(loaded);
+            }
+        }
+        saved.forEach(nbt -> class_1299.method_5892(nbt, this).ifPresent(this::method_8649));
+    }
+
     /** tick */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         tickWorld();

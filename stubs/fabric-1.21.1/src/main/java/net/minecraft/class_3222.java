@@ -14,9 +14,12 @@ public class class_3222 extends class_1657 {
         this.field_13974 = new class_3225(this);
     }
 
-    /** changeGameMode */
+    /** changeGameMode: the client's player is told its new abilities */
     public boolean method_7336(class_1934 gameMode) {
         gameMode.method_8382(method_31549());
+        if (class_310.method_1551().field_1724 != null) {
+            gameMode.method_8382(class_310.method_1551().field_1724.method_31549());
+        }
         return true;
     }
 
