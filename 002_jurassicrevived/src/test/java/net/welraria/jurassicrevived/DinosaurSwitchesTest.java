@@ -113,6 +113,8 @@ class DinosaurSwitchesTest {
         assertEquals(100.0F - 10 * 0.1F, raptor.getDinoData().getThirst(), 1e-4);
 
         float hunger = raptor.getDinoData().getHunger();
+        // The player walks up to it in survival.
+        game.player().method_5814(raptor.method_23317() + 3, 64, raptor.method_23321());
         game.player().method_7336(class_1934.field_9215);
         for (int i = 0; i < 600 && game.player().method_5805(); i++) Play.tick(game, 1);
         assertFalse(game.player().method_5805(), "the raptor kills the player");

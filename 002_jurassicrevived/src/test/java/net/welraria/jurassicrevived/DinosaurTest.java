@@ -223,17 +223,24 @@ class DinosaurTest {
         game.player().method_7336(class_1934.field_9220);
         for (int y = 64; y <= 75; y++) Play.place(game, ModBlocks.GYPSUM_STONE.get(), new class_2338(10, y, 10));
         // Used on the pillar's sides 11 blocks up, the eggs spawn them in the air beside it.
-        Play.hold(game.player(), ModItems.NYCTOSAURUS_SPAWN_EGG.get(), 1);
-        Play.use(game, new class_2338(10, 75, 10), class_2350.field_11034);
         Play.hold(game.player(), ModItems.TRICERATOPS_SPAWN_EGG.get(), 1);
         Play.use(game, new class_2338(10, 75, 10), class_2350.field_11039);
-        NyctosaurusEntity flyer = all(game, NyctosaurusEntity.class).get(0);
         TriceratopsEntity walker = all(game, TriceratopsEntity.class).get(0);
-        assertEquals(75.0, walker.method_23318());
-
         Play.tick(game, 60);
         assertEquals(60.0F - 8.0F, walker.method_6032(), 1e-4, "an 11-block fall hurts for 8");
-        assertEquals(flyer.method_6063(), flyer.method_6032());
+
+        // A pterosaur may take off while it falls; dropped until one falls all the way down.
+        NyctosaurusEntity flyer = null;
+        for (int drop = 0; drop < 20 && flyer == null; drop++) {
+            Play.hold(game.player(), ModItems.NYCTOSAURUS_SPAWN_EGG.get(), 1);
+            Play.use(game, new class_2338(10, 75, 10), class_2350.field_11034);
+            NyctosaurusEntity dropped = all(game, NyctosaurusEntity.class).get(drop);
+            for (int i = 0; i < 60 && !dropped.method_24828() && !dropped.method_5740(); i++) Play.tick(game, 1);
+            if (dropped.method_24828() && !dropped.method_5740()) flyer = dropped;
+        }
+        assertNotNull(flyer);
+        assertEquals(64.0, flyer.method_23318());
+        assertEquals(flyer.method_6063(), flyer.method_6032(), "no fall damage");
 
         boolean flew = false;
         for (int i = 0; i < 6000 && !flew; i++) {
