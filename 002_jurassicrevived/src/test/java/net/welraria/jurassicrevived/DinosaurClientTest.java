@@ -10,9 +10,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1297;
-import net.minecraft.class_1792;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_310;
 import net.minecraft.class_3532;
 import net.welraria.jurassicrevived.block.ModBlocks;
@@ -37,14 +35,6 @@ class DinosaurClientTest {
     static Path gameDir;
 
     private static final float DEG = (float) Math.PI / 180.0F;
-
-    /** Uses the spawn egg on the floor below pos; answers the server's new dinosaur. */
-    private static <T extends class_1297> T spawn(Launcher.Game game, class_1792 egg, class_2338 pos, Class<T> type) {
-        Play.hold(game.player(), egg, 1);
-        Play.use(game, pos.method_10093(class_2350.field_11033));
-        List<? extends class_1297> all = game.world().standinEntities();
-        return type.cast(all.get(all.size() - 1));
-    }
 
     /** The client's copy of a server entity. */
     @SuppressWarnings("unchecked")
@@ -79,7 +69,7 @@ class DinosaurClientTest {
     @Test
     void anAdultAndABabyAreDrawnWithTheirModelTextureScaleHeadAndTail() {
         Launcher.Game game = Launcher.launch(true, gameDir);
-        PachycephalosaurusEntity adult = spawn(game, ModItems.PACHYCEPHALOSAURUS_SPAWN_EGG.get(), new class_2338(3, 64, 0),
+        PachycephalosaurusEntity adult = Play.spawn(game, ModItems.PACHYCEPHALOSAURUS_SPAWN_EGG.get(), new class_2338(3, 64, 0),
                 PachycephalosaurusEntity.class);
         Play.place(game, ModBlocks.INCUBATED_PACHYCEPHALOSAURUS_EGG.get(), new class_2338(-3, 64, 0));
         PachycephalosaurusEntity baby = null;
@@ -131,7 +121,7 @@ class DinosaurClientTest {
     @Test
     void theClientCopyIdlesStandingAndWalksMoving() {
         Launcher.Game game = Launcher.launch(true, gameDir);
-        PachycephalosaurusEntity dino = spawn(game, ModItems.PACHYCEPHALOSAURUS_SPAWN_EGG.get(), new class_2338(3, 64, 3),
+        PachycephalosaurusEntity dino = Play.spawn(game, ModItems.PACHYCEPHALOSAURUS_SPAWN_EGG.get(), new class_2338(3, 64, 3),
                 PachycephalosaurusEntity.class);
         draw(game, dino);
         assertEquals("anim.pachycephalosaurus.idle", playing(dino, "Walk/Run/Idle"));
@@ -144,7 +134,7 @@ class DinosaurClientTest {
     @Test
     void aRaptorRunsAtThePlayerAndItsBiteThatLandsPlaysTheAttackOnce() {
         Launcher.Game game = Launcher.launch(true, gameDir);
-        VelociraptorEntity raptor = spawn(game, ModItems.VELOCIRAPTOR_SPAWN_EGG.get(), new class_2338(8, 64, 0), VelociraptorEntity.class);
+        VelociraptorEntity raptor = Play.spawn(game, ModItems.VELOCIRAPTOR_SPAWN_EGG.get(), new class_2338(8, 64, 0), VelociraptorEntity.class);
         for (int i = 0; i < 100 && !(copy(raptor).method_5624() && moving(copy(raptor))); i++) Play.tick(game, 1);
         draw(game, raptor);
         assertEquals("anim.velociraptor.run", playing(raptor, "Walk/Run/Idle"), "sprinting at the player");

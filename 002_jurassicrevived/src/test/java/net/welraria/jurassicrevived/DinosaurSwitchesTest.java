@@ -2,14 +2,13 @@ package net.welraria.jurassicrevived;
 
 import static net.welraria.jurassicrevived.DinosaurTest.all;
 import static net.welraria.jurassicrevived.DinosaurTest.feed;
-import static net.welraria.jurassicrevived.DinosaurTest.spawn;
 import static net.welraria.jurassicrevived.DinosaurTest.spawnVariant;
 import static net.welraria.jurassicrevived.DinosaurTest.triceratops;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
@@ -52,10 +51,8 @@ class DinosaurSwitchesTest {
     static Path gameDir;
 
     @BeforeAll
-    static void config() throws Exception {
-        Files.createDirectories(gameDir.resolve("config"));
-        Files.writeString(gameDir.resolve("config/jurassicrevived.json"),
-                "{\"naturalBreeding\": true, \"hungerConsumption\": true, \"waterConsumption\": true, \"naturallySpawning\": true}");
+    static void config() throws IOException {
+        Play.config(gameDir, "{\"naturalBreeding\": true, \"hungerConsumption\": true, \"waterConsumption\": true, \"naturallySpawning\": true}");
     }
 
     /**
@@ -107,7 +104,7 @@ class DinosaurSwitchesTest {
     void hungerAndThirstFallOverTimeAndACarnivoreRegainsHungerFromAKill() {
         Launcher.Game game = Play.start(gameDir);
         game.player().method_7336(class_1934.field_9220);
-        VelociraptorEntity raptor = spawn(game, ModItems.VELOCIRAPTOR_SPAWN_EGG.get(), new class_2338(4, 64, 0), VelociraptorEntity.class);
+        VelociraptorEntity raptor = Play.spawn(game, ModItems.VELOCIRAPTOR_SPAWN_EGG.get(), new class_2338(4, 64, 0), VelociraptorEntity.class);
         Play.tick(game, 200);
         assertEquals(100.0F - 10 * 0.05F, raptor.getDinoData().getHunger(), 1e-4);
         assertEquals(100.0F - 10 * 0.1F, raptor.getDinoData().getThirst(), 1e-4);

@@ -56,18 +56,11 @@ class DinosaurTest {
     @TempDir
     static Path gameDir;
 
-    /** Uses the spawn egg on the floor at pos; answers the dinosaur it spawned. */
-    static <T extends class_1297> T spawn(Launcher.Game game, class_1935 egg, class_2338 pos, Class<T> type) {
-        Play.place(game, egg, pos);
-        List<? extends class_1297> all = game.world().standinEntities();
-        return type.cast(all.get(all.size() - 1));
-    }
-
     /** Spawns with the egg at pos until the dinosaur has the wanted variant id; the player kills the others. */
     static <T extends DinoEntityBase> T spawnVariant(Launcher.Game game, class_1935 egg, Class<T> type, ToIntFunction<T> variant,
                                                      class_2338 pos, int wanted) {
         for (int i = 0; i < 64; i++) {
-            T dino = spawn(game, egg, pos, type);
+            T dino = Play.spawn(game, egg, pos, type);
             if (variant.applyAsInt(dino) == wanted) return dino;
             while (dino.method_5805()) game.player().method_7324(dino);
         }
@@ -110,7 +103,7 @@ class DinosaurTest {
         List<VelociraptorEntity> spawned = new ArrayList<>();
         // Spawned in the chunk at 16..31 until both variants came up (each spawn draws one at random).
         for (int i = 0; seen.size() < 2 && i < 64; i++) {
-            VelociraptorEntity raptor = spawn(game, ModItems.VELOCIRAPTOR_SPAWN_EGG.get(), new class_2338(16 + i % 16, 64, 16 + i / 16),
+            VelociraptorEntity raptor = Play.spawn(game, ModItems.VELOCIRAPTOR_SPAWN_EGG.get(), new class_2338(16 + i % 16, 64, 16 + i / 16),
                     VelociraptorEntity.class);
             seen.add(raptor.getVariant());
             assertEquals(raptor.getTypeVariant(), raptor.method_5647(new class_2487()).method_10550("Variant"));
@@ -161,7 +154,7 @@ class DinosaurTest {
     @Test
     void anAggressiveSpeciesSprintsAtThePlayerAndHitsWithAnimationAndSoundAndAHurtHerbivoreFleesSprinting() {
         Launcher.Game game = Play.start(gameDir);
-        VelociraptorEntity raptor = spawn(game, ModItems.VELOCIRAPTOR_SPAWN_EGG.get(), new class_2338(6, 64, 0), VelociraptorEntity.class);
+        VelociraptorEntity raptor = Play.spawn(game, ModItems.VELOCIRAPTOR_SPAWN_EGG.get(), new class_2338(6, 64, 0), VelociraptorEntity.class);
         int from = game.world().events.size();
         boolean sprinted = false;
         for (int i = 0; i < 200 && game.player().method_6032() == game.player().method_6063(); i++) {
@@ -176,7 +169,7 @@ class DinosaurTest {
         assertNotNull(controller(raptor, "attackController").getTriggeredAnimation());
         game.player().method_7336(class_1934.field_9220);
 
-        TriceratopsEntity triceratops = spawn(game, ModItems.TRICERATOPS_SPAWN_EGG.get(), new class_2338(-20, 64, -20), TriceratopsEntity.class);
+        TriceratopsEntity triceratops = Play.spawn(game, ModItems.TRICERATOPS_SPAWN_EGG.get(), new class_2338(-20, 64, -20), TriceratopsEntity.class);
         Play.tick(game, 1);
         assertFalse(triceratops.method_5624());
         game.player().method_7324(triceratops);
@@ -192,7 +185,7 @@ class DinosaurTest {
     void theCallComesAgainAfter600To1200TicksAndHurtAndDeathSoundsAreTheSpecies() {
         Launcher.Game game = Launcher.launch(true, gameDir);
         game.player().method_7336(class_1934.field_9220);
-        VelociraptorEntity raptor = spawn(game, ModItems.VELOCIRAPTOR_SPAWN_EGG.get(), new class_2338(3, 64, 3), VelociraptorEntity.class);
+        VelociraptorEntity raptor = Play.spawn(game, ModItems.VELOCIRAPTOR_SPAWN_EGG.get(), new class_2338(3, 64, 3), VelociraptorEntity.class);
         // The call animation is watched on the client's copy of the raptor, which draws it.
         VelociraptorEntity copy = (VelociraptorEntity) class_310.method_1551().field_1687.method_8469(raptor.method_5628());
         List<Integer> calls = new ArrayList<>();

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -49,9 +49,8 @@ class MachineScreenTest {
     private static final int FIRST_HOTBAR_SLOT = 27;
 
     @BeforeAll
-    static void requirePower() throws Exception {
-        Files.createDirectories(gameDir.resolve("config"));
-        Files.writeString(gameDir.resolve("config/jurassicrevived.json"), "{\"requirePower\": true}");
+    static void requirePower() throws IOException {
+        Play.config(gameDir, "{\"requirePower\": true}");
     }
 
     /** Places the block, lets the client get it, and uses it. */

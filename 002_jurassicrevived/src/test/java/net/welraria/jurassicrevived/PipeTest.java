@@ -4,10 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
-import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -28,14 +26,7 @@ class PipeTest {
 
     @BeforeAll
     static void rates() throws IOException {
-        Files.createDirectories(gameDir.resolve("config"));
-        Files.writeString(gameDir.resolve("config/jurassicrevived.json"),
-                "{\"itemsPerSecond\": 5, \"milliBucketsPerSecond\": 300, \"fePerSecond\": 600}");
-    }
-
-    /** The stack in slot i of the open menu. */
-    private static class_1799 slot(Launcher.Game game, int i) {
-        return Play.menu(game).field_7761.get(i).method_7677();
+        Play.config(gameDir, "{\"itemsPerSecond\": 5, \"milliBucketsPerSecond\": 300, \"fePerSecond\": 600}");
     }
 
     @Test
@@ -76,13 +67,13 @@ class PipeTest {
             Play.tick(game, 20);
             Play.use(game, cleaner);
             FossilCleanerMenu menu = (FossilCleanerMenu) Play.menu(game);
-            assertEquals(5 * second, slot(game, 37).method_7947(), "fossils after " + second + " s");
+            assertEquals(5 * second, Play.slot(game, 37).method_7947(), "fossils after " + second + " s");
             assertEquals(300 * second, menu.blockEntity.getFluid().getAmount());
             assertEquals(600 * second, menu.blockEntity.getEnergyStorage(null).getEnergyStored());
             Play.use(game, crate);
-            assertEquals(8, slot(game, 0).method_7947());
-            assertEquals(ModItems.TEST_TUBE.get(), slot(game, 0).method_7909());
-            assertEquals(20 - 5 * second, slot(game, 1).method_7947());
+            assertEquals(8, Play.slot(game, 0).method_7947());
+            assertEquals(ModItems.TEST_TUBE.get(), Play.slot(game, 0).method_7909());
+            assertEquals(20 - 5 * second, Play.slot(game, 1).method_7947());
             game.player().method_7346();
         }
     }
@@ -125,7 +116,7 @@ class PipeTest {
         game.player().method_7346();
         Play.tick(game, 60);
         Play.use(game, first);
-        assertEquals(8, slot(game, 0).method_7947());
+        assertEquals(8, Play.slot(game, 0).method_7947());
         Play.use(game, second);
         assertTrue(Play.menu(game).field_7761.stream().allMatch(s -> s.method_7677().method_7960()));
     }

@@ -1,11 +1,16 @@
 package net.welraria.jurassicrevived;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1297;
 import net.minecraft.class_1703;
 import net.minecraft.class_1713;
+import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1935;
 import net.minecraft.class_2338;
@@ -22,6 +27,12 @@ import standin.fabric.Launcher;
  */
 final class Play {
     private Play() {
+    }
+
+    /** Writes the config the game reads at its start (so before the test class's first start). */
+    static void config(Path dir, String json) throws IOException {
+        Files.createDirectories(dir.resolve("config"));
+        Files.writeString(dir.resolve("config/jurassicrevived.json"), json);
     }
 
     /** Starts the game (the server side) with its config in dir. */
@@ -54,6 +65,42 @@ final class Play {
     /** A shift-click on a slot of the open menu. */
     static void shiftClick(Launcher.Game game, int slot) {
         menu(game).method_7593(slot, 0, class_1713.field_7794, game.player());
+    }
+
+    /** The stack in slot i of the open menu. */
+    static class_1799 slot(Launcher.Game game, int i) {
+        return menu(game).field_7761.get(i).method_7677();
+    }
+
+    /** The open menu's slot that shows the player's stack of the item. */
+    static int inventorySlot(Launcher.Game game, class_1935 item) {
+        List<class_1735> slots = menu(game).field_7761;
+        for (int i = 0; i < slots.size(); i++) {
+            if (slots.get(i).field_7871 == game.player().method_31548() && slots.get(i).method_7677().method_31574(item.method_8389())) return i;
+        }
+        throw new AssertionError("the player has no " + item);
+    }
+
+    /** Gives the player the items and carries them on the cursor from their inventory into the menu slot. */
+    static void put(Launcher.Game game, class_1935 item, int count, int slot) {
+        give(game.player(), item, count);
+        click(game, inventorySlot(game, item), 0);
+        click(game, slot, 0);
+    }
+
+    /** Shift-clicks the menu slot and answers how many of the item the player then has. */
+    static int take(Launcher.Game game, int slot, class_1935 item) {
+        shiftClick(game, slot);
+        int n = 0;
+        for (class_1799 s : game.player().method_31548().field_7547) if (s.method_31574(item.method_8389())) n += s.method_7947();
+        return n;
+    }
+
+    /** Uses the spawn egg on the floor at pos; answers the entity it spawned. */
+    static <T extends class_1297> T spawn(Launcher.Game game, class_1935 egg, class_2338 pos, Class<T> type) {
+        place(game, egg, pos);
+        List<? extends class_1297> all = game.world().standinEntities();
+        return type.cast(all.get(all.size() - 1));
     }
 
     /** Turns the player to look toward the horizontal direction. */

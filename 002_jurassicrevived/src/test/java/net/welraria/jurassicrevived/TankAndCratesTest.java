@@ -8,7 +8,6 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1268;
-import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1934;
@@ -35,30 +34,10 @@ class TankAndCratesTest {
     @TempDir
     static Path gameDir;
 
-    /** Gives the player the items and carries them on the cursor from their inventory into the menu slot. */
-    private static void put(Launcher.Game game, class_1935 item, int count, int slot) {
-        Play.give(game.player(), item, count);
-        Play.click(game, inventorySlot(game, item), 0);
-        Play.click(game, slot, 0);
-    }
-
-    /** The open menu's slot that shows the player's stack of the item. */
-    private static int inventorySlot(Launcher.Game game, class_1935 item) {
-        List<class_1735> slots = Play.menu(game).field_7761;
-        for (int i = 0; i < slots.size(); i++) {
-            if (slots.get(i).field_7871 == game.player().method_31548() && slots.get(i).method_7677().method_31574(item.method_8389())) return i;
-        }
-        throw new AssertionError("the player has no " + item);
-    }
-
-    private static class_1799 slot(Launcher.Game game, int slot) {
-        return Play.menu(game).field_7761.get(slot).method_7677();
-    }
-
     /** How many of the item the menu slots [from, to) hold. */
     private static int count(Launcher.Game game, int from, int to, class_1935 item) {
         int n = 0;
-        for (int i = from; i < to; i++) if (slot(game, i).method_31574(item.method_8389())) n += slot(game, i).method_7947();
+        for (int i = from; i < to; i++) if (Play.slot(game, i).method_31574(item.method_8389())) n += Play.slot(game, i).method_7947();
         return n;
     }
 
@@ -92,25 +71,25 @@ class TankAndCratesTest {
         TankMenu menu = (TankMenu) Play.menu(game);
         assertEquals(List.of(0L), tankSyncs(game, before), "opening sends the (empty) fluid");
 
-        put(game, ModItems.TEST_TUBE.get(), 1, 36);
-        assertTrue(slot(game, 36).method_7960(), "the tank takes fluid containers only");
+        Play.put(game, ModItems.TEST_TUBE.get(), 1, 36);
+        assertTrue(Play.slot(game, 36).method_7960(), "the tank takes fluid containers only");
         Play.click(game, 0, 0);
-        put(game, class_1802.field_8705, 1, 36);
+        Play.put(game, class_1802.field_8705, 1, 36);
         Play.tick(game, 2);
         assertEquals(1000, menu.blockEntity.getFluid().getAmount());
         assertTrue(menu.blockEntity.getFluid().getFluid().method_15780(class_3612.field_15910));
-        assertTrue(slot(game, 37).method_31574(class_1802.field_8550), "the emptied bucket comes out");
+        assertTrue(Play.slot(game, 37).method_31574(class_1802.field_8550), "the emptied bucket comes out");
 
-        put(game, class_1802.field_8187, 1, 36);
+        Play.put(game, class_1802.field_8187, 1, 36);
         Play.tick(game, 2);
-        assertTrue(slot(game, 36).method_31574(class_1802.field_8187), "lava does not go into water");
+        assertTrue(Play.slot(game, 36).method_31574(class_1802.field_8187), "lava does not go into water");
         assertEquals(1000, menu.blockEntity.getFluid().getAmount());
         Play.shiftClick(game, 36);
 
         Play.click(game, 37, 0);
         Play.click(game, 36, 0);
         Play.tick(game, 2);
-        assertTrue(slot(game, 37).method_31574(class_1802.field_8705), "the bucket is filled back");
+        assertTrue(Play.slot(game, 37).method_31574(class_1802.field_8705), "the bucket is filled back");
         assertTrue(menu.blockEntity.getFluid().isEmpty());
         assertEquals(List.of(0L, 1000L, 0L), tankSyncs(game, before), "each change is sent once");
     }
@@ -126,7 +105,7 @@ class TankAndCratesTest {
         Play.use(game, wood);
         assertEquals(27 + 36, Play.menu(game).field_7761.size());
         Play.give(game.player(), ModItems.TEST_TUBE.get(), 27 * 64);
-        for (int i = 0; i < 27; i++) Play.shiftClick(game, inventorySlot(game, ModItems.TEST_TUBE.get()));
+        for (int i = 0; i < 27; i++) Play.shiftClick(game, Play.inventorySlot(game, ModItems.TEST_TUBE.get()));
         assertEquals(15, comparator(game, wood));
         Play.shiftClick(game, 26);
         assertEquals(14, comparator(game, wood));
@@ -134,18 +113,18 @@ class TankAndCratesTest {
         Play.use(game, iron);
         CrateMenu menu = (CrateMenu) Play.menu(game);
         assertEquals(54 + 36, menu.field_7761.size());
-        put(game, ModItems.TEST_TUBE.get(), 64, 53);
-        put(game, ModItems.FROG_DNA.get(), 5, 0);
+        Play.put(game, ModItems.TEST_TUBE.get(), 64, 53);
+        Play.put(game, ModItems.FROG_DNA.get(), 5, 0);
         assertEquals(1, comparator(game, iron));
         game.player().method_7346();
 
         Play.use(game, wood);
         assertEquals(26 * 64, count(game, 0, 27, ModItems.TEST_TUBE.get()), "the wood crate kept its stacks");
         Play.use(game, iron);
-        assertEquals(64, slot(game, 53).method_7947());
-        assertEquals(5, slot(game, 0).method_7947());
+        assertEquals(64, Play.slot(game, 53).method_7947());
+        assertEquals(5, Play.slot(game, 0).method_7947());
         Play.shiftClick(game, 0);
-        assertEquals(5, slot(game, inventorySlot(game, ModItems.FROG_DNA.get())).method_7947());
+        assertEquals(5, Play.slot(game, Play.inventorySlot(game, ModItems.FROG_DNA.get())).method_7947());
     }
 
     @Test
@@ -155,12 +134,12 @@ class TankAndCratesTest {
         class_2338 tank = new class_2338(2, 64, -2), crate = new class_2338(-2, 64, 0);
         Play.place(game, ModBlocks.GENERATOR.get(), generator);
         Play.use(game, generator);
-        put(game, class_1802.field_8713, 1, 36);
+        Play.put(game, class_1802.field_8713, 1, 36);
         Play.place(game, ModBlocks.FOSSIL_CLEANER.get(), cleaner);
         Play.hold(game.player(), class_1802.field_8705, 1);
         Play.use(game, cleaner);
         Play.use(game, cleaner);
-        put(game, ModBlocks.DEEPSLATE_FOSSIL.get(), 2, 37);
+        Play.put(game, ModBlocks.DEEPSLATE_FOSSIL.get(), 2, 37);
         Play.tick(game, 50);
 
         FossilCleanerMenu machine = (FossilCleanerMenu) Play.menu(game);
@@ -177,21 +156,21 @@ class TankAndCratesTest {
         assertEquals(progress, machine.data.method_17390(0));
         assertEquals(energy, machine.blockEntity.getEnergyStorage(null).getEnergyStored());
         assertEquals(1000, machine.blockEntity.getFluid().getAmount());
-        assertEquals(2, slot(game, 37).method_7947());
+        assertEquals(2, Play.slot(game, 37).method_7947());
         Play.tick(game, 200 - progress);
-        assertTrue(slot(game, 38).method_31573(ModTags.Items.FOSSILS), "the clean goes on");
+        assertTrue(Play.slot(game, 38).method_31573(ModTags.Items.FOSSILS), "the clean goes on");
 
         class_2338 extractor = new class_2338(0, 64, -3);
         Play.place(game, ModBlocks.DNA_EXTRACTOR.get(), extractor);
         Play.use(game, extractor);
-        put(game, ModItems.TEST_TUBE.get(), 1, 36);
-        put(game, ModItems.VELOCIRAPTOR_TISSUE.get(), 1, 37);
+        Play.put(game, ModItems.TEST_TUBE.get(), 1, 36);
+        Play.put(game, ModItems.VELOCIRAPTOR_TISSUE.get(), 1, 37);
         Play.tick(game, 100);
         Play.breakBlock(game, extractor);
         placeDropped(game, extractor);
         Play.use(game, extractor);
         Play.tick(game, 500);
-        assertTrue(slot(game, 38).method_31574(ModItems.VELOCIRAPTOR_DNA.get()), "the extraction goes on");
+        assertTrue(Play.slot(game, 38).method_31574(ModItems.VELOCIRAPTOR_DNA.get()), "the extraction goes on");
 
         Play.place(game, ModBlocks.POWER_CELL.get(), cell);
         Play.tick(game, 5);
@@ -205,21 +184,21 @@ class TankAndCratesTest {
 
         Play.place(game, ModBlocks.TANK.get(), tank);
         Play.use(game, tank);
-        put(game, class_1802.field_8705, 1, 36);
+        Play.put(game, class_1802.field_8705, 1, 36);
         Play.tick(game, 2);
         Play.breakBlock(game, tank);
         placeDropped(game, tank);
         Play.use(game, tank);
         assertEquals(1000, ((TankMenu) Play.menu(game)).getFluid().getAmount());
-        assertTrue(slot(game, 37).method_31574(class_1802.field_8550));
+        assertTrue(Play.slot(game, 37).method_31574(class_1802.field_8550));
 
         Play.place(game, ModBlocks.WOOD_CRATE.get(), crate);
         Play.use(game, crate);
-        put(game, ModItems.TEST_TUBE.get(), 7, 4);
+        Play.put(game, ModItems.TEST_TUBE.get(), 7, 4);
         Play.breakBlock(game, crate);
         placeDropped(game, crate);
         Play.use(game, crate);
-        assertEquals(7, slot(game, 4).method_7947());
+        assertEquals(7, Play.slot(game, 4).method_7947());
 
         int drops = game.world().droppedStacks().size();
         game.player().method_7336(class_1934.field_9220);
