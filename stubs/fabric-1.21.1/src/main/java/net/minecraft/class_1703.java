@@ -108,11 +108,6 @@ public abstract class class_1703 {
         return this.field_29205;
     }
 
-    /** setCursorStack */
-    public void method_34254(class_1799 stack) {
-        this.field_29205 = stack;
-    }
-
     /**
      * onSlotClick: a shift-click quick-moves the slot until nothing more moves; a plain click picks up from the
      * slot onto an empty cursor, puts the cursor into a slot that accepts it (all of it, or one with button 1),
