@@ -36,7 +36,7 @@ class ContentTest {
                 {"item_tab", ModItems.MOSQUITO_IN_AMBER.get(), 16, ModItems.FROG_MATERIAL.get(), ModItems.BANANA_NUT_COOKIE.get()},
                 {"block_tab", ModBlocks.GYPSUM_STONE_BRICKS.get(), 53, ModBlocks.CAT_PLUSHIE.get(), ModBlocks.DEEPSLATE_ICE_SHARD_ORE.get()},
                 {"plant_tab", ModBlocks.ROYAL_FERN.get(), 4, ModBlocks.ROYAL_FERN.get(), ModBlocks.ONYCHIOPSIS.get()},
-                {"dna_tab", ModItems.TYRANNOSAURUS_REX_DNA.get(), 463, ModItems.ACHILLOBATOR_SKULL_FOSSIL.get(), ModBlocks.ZHENYUANOPTERUS_EGG.get()},
+                {"dna_tab", ModItems.TYRANNOSAURUS_REX_DNA.get(), 465, ModItems.ACHILLOBATOR_SKULL_FOSSIL.get(), ModBlocks.ZHENYUANOPTERUS_EGG.get()},
                 {"dino_tab", ModItems.TYRANNOSAURUS_REX_SPAWN_EGG.get(), 78, ModItems.ACHILLOBATOR_SPAWN_EGG.get(), ModItems.ZHENYUANOPTERUS_SPAWN_EGG.get()},
         };
         for (Object[] t : tabs) {
@@ -50,6 +50,11 @@ class ContentTest {
             assertEquals(((class_1935) t[3]).method_8389(), stacks.get(0).method_7909());
             assertEquals(((class_1935) t[4]).method_8389(), stacks.get(stacks.size() - 1).method_7909());
         }
+        // Each species is in every run of the DNA tab, at its alphabetical place.
+        List<class_1799> dna = List.copyOf(class_7923.field_44687.method_10223(class_2960.method_60655(Constants.MOD_ID, "dna_tab")).method_47313());
+        List<class_1792> items = dna.stream().map(class_1799::method_7909).toList();
+        assertEquals(items.indexOf(ModItems.FRESH_SHANTUNGOSAURUS_SKULL.get()) + 1, items.indexOf(ModItems.FRESH_SPINOSAURUS_SKULL.get()));
+        assertEquals(items.indexOf(ModBlocks.PACHYCEPHALOSAURUS_EGG.get().method_8389()) + 1, items.indexOf(ModBlocks.PARASAUROLOPHUS_EGG.get().method_8389()));
     }
 
     @Test

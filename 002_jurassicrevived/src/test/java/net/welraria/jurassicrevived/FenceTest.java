@@ -86,21 +86,23 @@ class FenceTest {
         assertEquals(class_243.field_1353, player.method_18798());
         assertFalse(player.field_6037, "the post is not climbed");
 
-        // Along the lone pole and the next pole's post, then into the wire with a jump.
+        // Along the lone pole and the next pole's post, then into the wire.
         Play.face(player, class_2350.field_11034);
         walk(game, 0, 1, false, false, 14);
         walk(game, 0, 0, false, false, 10);
         Play.face(player, class_2350.field_11035);
-        walk(game, 0, 1, true, false, 8);
+        walk(game, 0, 1, false, false, 4);
         assertTrue(player.field_6037);
         assertEquals(2 + 7 / 16.0 - 0.3, player.method_23321(), 1e-6, "against the wire");
-        assertTrue(player.method_23318() > 64.5, "still up at " + player.method_23318());
-        assertEquals(0.01, player.method_18798().field_1351, 1e-9);
-        assertEquals(0.0F, player.field_6017, "falling along the wire keeps no fall distance");
+        double y = player.method_23318();
+        walk(game, 0, 1, false, false, 4);
+        assertEquals(y + 0.04, player.method_23318(), 1e-9, "the climber drifts up 0.01 a tick");
         assertFalse(player.method_24828());
 
         walk(game, 0, 1, false, true, 1);
-        assertEquals(0.0, player.method_18798().field_1351, "a sneaking climber does not sink");
+        y = player.method_23318();
+        walk(game, 0, 1, false, true, 4);
+        assertEquals(y, player.method_23318(), "a sneaking climber holds still");
 
         Play.face(player, class_2350.field_11034);
         player.method_5728(true);
@@ -121,19 +123,25 @@ class FenceTest {
         player.method_36456(class_2350.field_11035.method_10144());
 
         keys.field_1894.method_23481(true);
-        Play.tick(game, 12);
+        Play.tick(game, 10);
         assertEquals(2 + 7 / 16.0 - 0.3, player.method_23321(), 1e-6, "walked up to the wire");
-        assertEquals(0.2, player.method_18798().field_1351, 1e-9, "holding forward climbs");
-        assertTrue(player.method_23318() > 64.3, "up at " + player.method_23318());
-        assertEquals(0.0F, player.field_6017);
+        double y = player.method_23318();
+        Play.tick(game, 2);
+        assertEquals(y + 0.4, player.method_23318(), 1e-9, "holding forward climbs 0.2 a tick");
 
         keys.field_1894.method_23481(false);
         keys.field_1832.method_23481(true);
         Play.tick(game, 1);
-        assertEquals(0.0, player.method_18798().field_1351, "sneaking holds still");
+        y = player.method_23318();
+        Play.tick(game, 2);
+        assertEquals(y, player.method_23318(), "sneaking holds still");
         keys.field_1832.method_23481(false);
-        Play.tick(game, 1);
-        assertTrue(player.method_18798().field_1351 < 0.0, "without a key the climber sinks");
-        assertTrue(player.method_18798().field_1351 >= -0.15);
+        for (int i = 0; i < 4; i++) {
+            Play.tick(game, 1);
+            assertTrue(player.method_23318() >= y - 0.15 - 1e-9, "sinks no more than 0.15 a tick");
+            y = player.method_23318();
+        }
+        assertTrue(y < 64.5, "without a key the climber sinks, to " + y);
+        assertEquals(0.0F, player.field_6017);
     }
 }

@@ -61,7 +61,9 @@ class FurnitureTest {
         Play.tick(game, 1);
         game.player().method_5660(false);
         assertFalse(game.player().method_5765());
+        assertTrue(game.player().method_23318() >= seat.method_23318(), "got off at the seat, not inside the floor");
         Play.tick(game, 12);
+        assertEquals(64.0, game.player().method_23318(), "stands on the floor");
         assertTrue(seats(game).isEmpty(), "an empty seat removes itself");
 
         Play.use(game, bench);

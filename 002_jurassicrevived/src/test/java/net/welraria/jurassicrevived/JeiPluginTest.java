@@ -85,6 +85,8 @@ class JeiPluginTest {
         List<class_1799> fossils = layout.getSlots(RecipeIngredientRole.OUTPUT).get(0).getItemStacks();
         assertFalse(fossils.isEmpty());
         assertTrue(fossils.stream().allMatch(s -> s.method_31573(ModTags.Items.FOSSILS)), names(fossils).toString());
+        // Its tooltip gives the displayed fossil's weight, 1 where the recipe names none.
+        assertEquals(List.of("Weight: 1"), layout.getSlots(RecipeIngredientRole.OUTPUT).get(0).getTooltip().stream().map(class_2561::getString).toList());
 
         // The category draws a tank of water with its tooltip under the mouse, and no power bar by default.
         class_332 g = jei.draw(cleaning, stone, layout, 10, 30);

@@ -566,13 +566,22 @@ public abstract class class_1297 implements class_9221 {
         return true;
     }
 
-    /** stopRiding */
+    /** stopRiding: a living rider that gets off on the server is put at its vehicle's dismount position */
     public void method_5848() {
         if (this.vehicle != null) {
             class_1297 old = this.vehicle;
             this.vehicle = null;
             old.passengers.remove(this);
+            if (this instanceof class_1309 rider && !this.field_6002.field_9236) {
+                class_243 at = old.method_24829(rider);
+                method_5814(at.field_1352, at.field_1351, at.field_1350);
+            }
         }
+    }
+
+    /** updatePassengerForDismount: by default at this entity's x and z, on the top of its box */
+    public class_243 method_24829(class_1309 passenger) {
+        return new class_243(this.x, method_5829().field_1325, this.z);
     }
 
     /** removeAllPassengers */

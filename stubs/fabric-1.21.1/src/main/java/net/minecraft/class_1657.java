@@ -60,26 +60,26 @@ public abstract class class_1657 extends class_1309 {
 
     /**
      * travel: each tick the movement input pushes the player along its yaw by its movement speed (+30 % while
-     * sprinting; a fifth of that in the air) on top of the speed it has; after the move friction keeps 0.546 of
-     * the horizontal speed on the ground and 0.91 in the air, so a steady walk moves about 0.22 a tick. Gravity
-     * pulls as for other living entities.
+     * sprinting; a fifth of that in the air) on top of the speed it has, and the player moves by that velocity.
+     * After the move friction keeps 0.546 of the horizontal speed on the ground and 0.91 in the air, so a steady
+     * walk moves about 0.22 a tick, and gravity and drag set the vertical speed for the next tick, as in the game.
      */
     @Override
     public void method_6091(class_243 movementInput) {
         boolean onGround = method_24828();
         class_243 v = method_18798();
-        double vx = v.field_1352, vy = v.field_1351, vz = v.field_1350;
+        double vx = v.field_1352, vz = v.field_1350;
         double push = method_6029() * (method_5624() ? 1.3 : 1.0) * (onGround ? 1.0 : 0.2);
         double rad = Math.toRadians(method_36454());
         double forward = movementInput.field_1350, side = movementInput.field_1352;
         vx += (-Math.sin(rad) * forward + Math.cos(rad) * side) * push;
         vz += (Math.cos(rad) * forward + Math.sin(rad) * side) * push;
-        vy = !onGround || vy > 0 ? (vy - 0.08) * 0.98 : 0;
-        method_18800(vx, vy, vz);
+        method_18800(vx, v.field_1351, vz);
         method_5784(class_1313.field_6308, method_18798());
         double friction = onGround ? 0.546 : 0.91;
         v = method_18798();
-        method_18800(v.field_1352 * friction, v.field_1351, v.field_1350 * friction);
+        double vy = !method_24828() || v.field_1351 > 0 ? (v.field_1351 - 0.08) * 0.98 : 0;
+        method_18800(v.field_1352 * friction, vy, v.field_1350 * friction);
     }
 
     /** move: a player stops at the side of a block shape in its way, losing its speed across that axis */

@@ -202,7 +202,7 @@ public class FossilCleanerRecipeCategory implements IRecipeCategory<FossilCleane
         os.addRichTooltipCallback((slot, tt) -> {
             var opt = slot.getDisplayedItemStack();
             if (opt.isPresent()) {
-                recipe.getWeightFor(opt.get().method_7909());
+                tt.add(class_2561.method_43470("Weight: " + recipe.getWeightFor(opt.get().method_7909())));
             }
         });
     } else {

@@ -322,6 +322,7 @@ public class ModCreativeTabs {
                     output.method_45421(ModItems.FRESH_RUGOPS_SKULL.get());
                     output.method_45421(ModItems.FRESH_SEGISAURUS_SKULL.get());
                     output.method_45421(ModItems.FRESH_SHANTUNGOSAURUS_SKULL.get());
+                    output.method_45421(ModItems.FRESH_SPINOSAURUS_SKULL.get());
                     output.method_45421(ModItems.FRESH_STEGOSAURUS_SKULL.get());
                     output.method_45421(ModItems.FRESH_STYRACOSAURUS_SKULL.get());
                     output.method_45421(ModItems.FRESH_SUCHOMIMUS_SKULL.get());
@@ -628,6 +629,7 @@ public class ModCreativeTabs {
                     output.method_45421(ModBlocks.OURANOSAURUS_EGG.get());
                     output.method_45421(ModBlocks.OVIRAPTOR_EGG.get());
                     output.method_45421(ModBlocks.PACHYCEPHALOSAURUS_EGG.get());
+                    output.method_45421(ModBlocks.PARASAUROLOPHUS_EGG.get());
                     output.method_45421(ModBlocks.PROCERATOSAURUS_EGG.get());
                     output.method_45421(ModBlocks.PROCOMPSOGNATHUS_EGG.get());
                     output.method_45421(ModBlocks.PROTOCERATOPS_EGG.get());
