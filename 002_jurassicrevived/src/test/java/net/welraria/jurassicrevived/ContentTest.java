@@ -50,9 +50,9 @@ class ContentTest {
             assertEquals(((class_1935) t[3]).method_8389(), stacks.get(0).method_7909());
             assertEquals(((class_1935) t[4]).method_8389(), stacks.get(stacks.size() - 1).method_7909());
         }
-        // Each species is in every run of the DNA tab, at its alphabetical place.
-        List<class_1799> dna = List.copyOf(class_7923.field_44687.method_10223(class_2960.method_60655(Constants.MOD_ID, "dna_tab")).method_47313());
-        List<class_1792> items = dna.stream().map(class_1799::method_7909).toList();
+        // The fresh spinosaurus skull and the parasaurolophus egg stand at their alphabetical places in the DNA tab.
+        List<class_1792> items = class_7923.field_44687.method_10223(class_2960.method_60655(Constants.MOD_ID, "dna_tab"))
+                .method_47313().stream().map(class_1799::method_7909).toList();
         assertEquals(items.indexOf(ModItems.FRESH_SHANTUNGOSAURUS_SKULL.get()) + 1, items.indexOf(ModItems.FRESH_SPINOSAURUS_SKULL.get()));
         assertEquals(items.indexOf(ModBlocks.PACHYCEPHALOSAURUS_EGG.get().method_8389()) + 1, items.indexOf(ModBlocks.PARASAUROLOPHUS_EGG.get().method_8389()));
     }
