@@ -47,9 +47,9 @@ class RainWaterTest {
 
 	@Test
 	void rainPutsWaterSourcesOnColumnTopsNearThePlayer() throws Exception {
-		List<Map.Entry<BlockPos, BlockState>> placed = run(level("plains", 0.8f, true, 100, 100), 100.5, 100.5, 4000);
-		// Time 2.5 s gives a 1 in 50 roll while rolling is open, which is about half of the ticks.
-		assertTrue(placed.size() >= 20 && placed.size() <= 80, "placements: " + placed.size());
+		List<Map.Entry<BlockPos, BlockState>> placed = run(level("plains", 0.8f, true, 100, 100), 100.5, 100.5, 40000);
+		// Time 2.5 s gives a 1 in 50 roll, and each roll pauses rolling for 20 ticks, so a roll comes every 21 ticks.
+		assertTrue(placed.size() >= 20 && placed.size() <= 60, "placements: " + placed.size());
 		for (Map.Entry<BlockPos, BlockState> set : placed) {
 			assertEquals(Blocks.f_49990_.m_49966_(), set.getValue());
 			assertEquals(65, set.getKey().y());
@@ -81,12 +81,20 @@ class RainWaterTest {
 	}
 
 	@Test
+	void eachPlacementPausesRollingFor20Ticks() throws Exception {
+		Files.createDirectories(gameDir.resolve("config"));
+		// Time 0.05 s gives a 1 in 1 roll, so every roll places water.
+		Files.writeString(gameDir.resolve("config/rain_water-common.toml"), "[\"Spawn Rate\"]\nTime = 0.05\n");
+		assertEquals(20, run(level("plains", 0.8f, true, 0, 0), 0.5, 0.5, 420).size());
+	}
+
+	@Test
 	void negativeCoordinatesPlaceOnTheirOwnColumn() throws Exception {
 		ServerLevel level = level("plains", 0.8f, true, -100, -100);
 		// Every other column is six blocks higher, so a column read one off would show.
 		for (int x = -130; x <= -70; x += 2)
 			level.fill(x, 65, -130, x, 70, -70, Blocks.STONE.m_49966_());
-		List<Map.Entry<BlockPos, BlockState>> placed = run(level, -99.5, -99.5, 4000);
+		List<Map.Entry<BlockPos, BlockState>> placed = run(level, -99.5, -99.5, 40000);
 		assertTrue(placed.size() > 10, "placements: " + placed.size());
 		for (Map.Entry<BlockPos, BlockState> set : placed)
 			assertEquals(set.getKey().x() % 2 == 0 ? 71 : 65, set.getKey().y(), set.getKey().toString());

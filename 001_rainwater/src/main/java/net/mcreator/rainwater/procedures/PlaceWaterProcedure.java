@@ -1,5 +1,9 @@
 package net.mcreator.rainwater.procedures;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import javax.annotation.Nullable;
 
 import net.mcreator.rainwater.RainWaterMod;
@@ -22,11 +26,13 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber
 public class PlaceWaterProcedure {
+	private static final Set<LevelAccessor> RESET_QUEUED = Collections.newSetFromMap(new WeakHashMap<>());
+
 	@SubscribeEvent
 	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 		// Player ticks fire in a START and an END phase. Keeping only END rolls once per player
 		// per tick.
-		if (event.phase == TickEvent.Phase.END) {
+		if (event.phase == TickEvent.Phase.END && event.side.isServer()) {
 			execute(event, event.player.m_9236_(), event.player);
 		}
 	}
@@ -46,8 +52,9 @@ public class PlaceWaterProcedure {
 		// SetRandomPlace is a single flag for the whole world. A placement or a missed roll by any
 		// player pauses rolling for every player until the queued task sets the flag back to true,
 		// with a delay of 20.
-		if (!RainWaterModVariables.WorldVariables.get(world).SetRandomPlace) {
+		if (!RainWaterModVariables.WorldVariables.get(world).SetRandomPlace && RESET_QUEUED.add(world)) {
 			RainWaterMod.queueServerWork(20, () -> {
+				RESET_QUEUED.remove(world);
 				{
 					boolean _setval = true;
 					RainWaterModVariables.WorldVariables.get(world).SetRandomPlace = _setval;
