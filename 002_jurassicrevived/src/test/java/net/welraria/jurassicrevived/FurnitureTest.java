@@ -66,9 +66,13 @@ class FurnitureTest {
         assertEquals(64.0, game.player().method_23318(), "stands on the floor");
         assertTrue(seats(game).isEmpty(), "an empty seat removes itself");
 
+        class_2338 beside = new class_2338(3, 64, 0);
+        Play.place(game, ModBlocks.BENCH.get(), beside);
         Play.use(game, bench);
         Play.tick(game, 3);
         assertTrue(game.player().method_5765());
+        Play.breakBlock(game, beside);
+        assertTrue(game.player().method_5765(), "breaking the bench beside it keeps this seat");
         Play.breakBlock(game, bench);
         assertTrue(seats(game).isEmpty());
         assertFalse(game.player().method_5765());

@@ -209,11 +209,11 @@ public class BenchBlock extends class_2383 {
         // the seats.
         if (!state.method_27852(newState.method_26204())) {
 
-            // The 0.5 margin is wider than the 0.2 lookup in method_55766, so any seat reused
-            // there is also removed here.
+            // The 0.2 margin matches the lookup in method_55766, so any seat reused there is
+            // also removed here.
             List<SeatEntity> seats = level.method_18467(
                     SeatEntity.class,
-                    new class_238(pos).method_1014(0.5)
+                    new class_238(pos).method_1014(0.2)
             );
 
             for (SeatEntity seat : seats) {
