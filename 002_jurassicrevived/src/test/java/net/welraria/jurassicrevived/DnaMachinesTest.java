@@ -70,6 +70,17 @@ class DnaMachinesTest {
         Play.tick(game, 600);
         assertEquals(1, Play.take(game, M + 2, ModItems.VELOCIRAPTOR_DNA.get()));
         assertTrue(Play.slot(game, M).method_7960(), "the second test tube is used");
+
+        // A tissue swapped in mid-craft starts the craft again and gives its own species' DNA.
+        Play.put(game, ModItems.TEST_TUBE.get(), 1, M);
+        Play.put(game, ModItems.VELOCIRAPTOR_TISSUE.get(), 1, M + 1);
+        Play.tick(game, 300);
+        assertEquals(1, Play.take(game, M + 1, ModItems.VELOCIRAPTOR_TISSUE.get()));
+        Play.put(game, ModItems.TYRANNOSAURUS_REX_TISSUE.get(), 1, M + 1);
+        Play.tick(game, 599);
+        assertTrue(Play.slot(game, M + 2).method_7960(), "the craft started again");
+        Play.tick(game, 1);
+        assertEquals(1, Play.take(game, M + 2, ModItems.TYRANNOSAURUS_REX_DNA.get()));
     }
 
     @Test

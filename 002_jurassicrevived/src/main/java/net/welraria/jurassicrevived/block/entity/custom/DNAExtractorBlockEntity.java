@@ -111,6 +111,7 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
 
     private class_1799 lockedOutput = class_1799.field_8037;
     private String lastInputSignature = "";
+    private class_1792 lockedMaterial = null;
 
     private final class_3913 data;
     private int progress = 0;
@@ -214,10 +215,13 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
         // The output is chosen while no progress exists or none is (after loading), and chosen again if the inputs
         // change. For example, "<test tube id>x3#<amber id>x1" becomes "...x2#...x1" after a
         // craft, which forces a new pick. Once progress starts, the random pick stays fixed until
-        // the craft completes.
-        if (lockedOutput.method_7960() || progress == 0 && !sig.equals(lastInputSignature)) {
+        // the craft completes, unless the material item is swapped, which restarts the craft.
+        class_1792 mat = itemHandler.method_5438(MATERIAL_SLOT).method_7909();
+        if (lockedOutput.method_7960() || progress == 0 && !sig.equals(lastInputSignature) || mat != lockedMaterial) {
+            if (!lockedOutput.method_7960() && mat != lockedMaterial) resetProgress();
             lockedOutput = determineOutput(rOpt.get().comp_1933()).method_7972();
             lastInputSignature = sig;
+            lockedMaterial = mat;
         }
 
         // If the output has no room, progress is dropped rather than paused.
