@@ -65,5 +65,15 @@ class FossilMachinesTest {
         Play.tick(game, 400);
         assertEquals(2, Play.take(game, M + 1, ModItems.VELOCIRAPTOR_TISSUE.get()));
         assertTrue(Play.slot(game, M).method_7960());
+
+        // A skull swapped in mid-craft starts the craft again and gives its own species' tissue.
+        Play.put(game, ModItems.VELOCIRAPTOR_SKULL_FOSSIL.get(), 1, M);
+        Play.tick(game, 100);
+        assertEquals(1, Play.take(game, M, ModItems.VELOCIRAPTOR_SKULL_FOSSIL.get()));
+        Play.put(game, ModItems.TYRANNOSAURUS_REX_SKULL_FOSSIL.get(), 1, M);
+        Play.tick(game, 199);
+        assertTrue(Play.slot(game, M + 1).method_7960(), "the craft started again");
+        Play.tick(game, 1);
+        assertEquals(1, Play.take(game, M + 1, ModItems.TYRANNOSAURUS_REX_TISSUE.get()));
     }
 }

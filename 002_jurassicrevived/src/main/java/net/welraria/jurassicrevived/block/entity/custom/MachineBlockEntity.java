@@ -44,7 +44,8 @@ import org.jetbrains.annotations.Nullable;
  * subclass builds from the slots. The output (the recipe's assemble) is chosen while no progress
  * exists or none is chosen yet (after loading), and chosen again if the inputs change before a
  * craft starts; once progress starts it stays fixed until the craft completes, so a random
- * (weighted) result cannot change mid-craft.
+ * (weighted) result cannot change mid-craft. If a different recipe matches mid-craft, the progress
+ * is reset and the output chosen again.
  * With room in the outputs the machine advances one tick (spending ENERGY_PER_TICK when power is
  * required, and holding its progress without it); at maxProgress the output is placed and the
  * inputs are consumed. No recipe or no room resets the progress.
@@ -64,6 +65,7 @@ public abstract class MachineBlockEntity<I extends class_9695, R extends class_1
 
     private class_1799 lockedOutput = class_1799.field_8037;
     private String lastInputSignature = "";
+    private class_8786<R> lockedRecipe = null;
 
     private final ModEnergyStorage energyStorage = new ModEnergyStorage(ENERGY_CAPACITY, TRANSFER_RATE) {
         @Override
@@ -234,9 +236,13 @@ public abstract class MachineBlockEntity<I extends class_9695, R extends class_1
         }
 
         String sig = inputSignature();
+        if (!lockedOutput.method_7960() && !rOpt.get().equals(lockedRecipe)) {
+            resetProgress(); lockedOutput = class_1799.field_8037;
+        }
         if (lockedOutput.method_7960() || progress == 0 && !sig.equals(lastInputSignature)) {
             lockedOutput = determineOutput(rOpt.get().comp_1933(), createRecipeInput(), l).method_7972();
             lastInputSignature = sig;
+            lockedRecipe = rOpt.get();
         }
 
         // If the output has no room (or the recipe gave nothing), progress is dropped rather than
