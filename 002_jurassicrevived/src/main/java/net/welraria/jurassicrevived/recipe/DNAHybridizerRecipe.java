@@ -5,6 +5,7 @@ import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.welraria.jurassicrevived.Constants;
@@ -65,22 +66,28 @@ public record DNAHybridizerRecipe(
         if (dnaNeeds.size() != dnaInputs.size()) return false;
         
         // Match ingredients to items allowing duplicates
-        boolean[] used = new boolean[dnaNeeds.size()];
-        // Each stack claims the first unclaimed entry that accepts it, so two copies of one DNA
-        // need two entries. With equal counts and every stack claimed, every entry ends up claimed
-        // too.
-        for (class_1799 stack : dnaInputs) {
-            boolean matched = false;
-            for (int i = 0; i < dnaNeeds.size(); i++) {
-                if (!used[i] && dnaNeeds.get(i).method_8093(stack)) {
-                    used[i] = true;
-                    matched = true;
-                    break;
-                }
-            }
-            if (!matched) return false;
+        int[] used = new int[dnaNeeds.size()];
+        Arrays.fill(used, -1);
+        // Each stack claims an entry that accepts it, moving an earlier stack to another entry when
+        // needed, so two copies of one DNA need two entries. With equal counts and every stack
+        // claimed, every entry ends up claimed too.
+        for (int s = 0; s < dnaInputs.size(); s++) {
+            if (!claimEntry(s, dnaInputs, dnaNeeds, used, new boolean[dnaNeeds.size()])) return false;
         }
         return true;
+    }
+
+    private static boolean claimEntry(int s, List<class_1799> stacks, List<class_1856> needs, int[] used, boolean[] seen) {
+        for (int i = 0; i < needs.size(); i++) {
+            if (!seen[i] && needs.get(i).method_8093(stacks.get(s))) {
+                seen[i] = true;
+                if (used[i] < 0 || claimEntry(used[i], stacks, needs, used, seen)) {
+                    used[i] = s;
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
