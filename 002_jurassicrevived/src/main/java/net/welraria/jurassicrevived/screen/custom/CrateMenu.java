@@ -58,11 +58,11 @@ public class CrateMenu extends class_1703 {
     }
 
     /**
-     * The y of the first player inventory row: 12 pixels under the crate's last row plus the label.
-     * With 3 rows this is 84, as in the machine menus.
+     * The y of the first player inventory row: 13 pixels under the crate's last row plus the label.
+     * With 3 rows this is 85, as in the chest container texture.
      */
     public int getPlayerInventoryY() {
-        return 30 + rows * 18;
+        return 31 + rows * 18;
     }
 
     /**

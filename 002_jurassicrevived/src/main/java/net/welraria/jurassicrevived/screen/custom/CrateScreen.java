@@ -20,7 +20,7 @@ public class CrateScreen extends class_465<CrateMenu> {
 
     public CrateScreen(CrateMenu menu, class_1661 playerInventory, class_2561 title) {
         super(menu, playerInventory, title);
-        // 3 rows give 166, the height of the machine screens; every further row adds 18.
+        // 3 rows give 167, the height of the texture drawn; every further row adds 18.
         this.field_2779 = menu.getPlayerInventoryY() + 82;
         this.field_25270 = this.field_2779 - 94;
     }
