@@ -205,27 +205,27 @@ public class CarnotaurusEntity extends DinoEntityBase implements GeoEntity {
             this.field_6011.method_12778(DATA_SYNCED_AGE, this.method_5618());
 
             // Dynamically scale health: babies use 10% of adult base health; adults use full.
-            class_1324 hp = this.method_5996(class_5134.field_23716);
+            class_1324 maxHealthAttr = this.method_5996(class_5134.field_23716);
             // Runs every server tick but writes only when the base differs. That happens once on
             // spawn as a baby and once on growing up.
-            if (hp != null) {
+            if (maxHealthAttr != null) {
                 double baseAdult = class_5135.method_26873(this.method_5864()).method_26862(class_5134.field_23716);
                 double desired = this.method_6109() ? baseAdult * 0.1 : baseAdult;
 
                 // An exact compare works because desired is computed the same way on every tick.
-                if (hp.method_6201() != desired) {
+                if (maxHealthAttr.method_6201() != desired) {
                     // preserve relative health percent when max changes
-                    double oldMax = hp.method_6201();
+                    double oldMax = maxHealthAttr.method_6201();
                     float oldHP = this.method_6032();
                     // Example: a baby at 4.4 of 5.5 (80%) grows up and gets 0.8 × 55 = 44.
-                    double percent = oldHP / (float) oldMax;
+                    double healthRatio = oldHP / (float) oldMax;
 
                     // The base is set before health so that setting health is not capped by the
                     // old, smaller max.
-                    hp.method_6192(desired);
+                    maxHealthAttr.method_6192(desired);
 
                     // scale current health to keep same percentage
-                    this.method_6033((float) (desired * class_3532.method_15350(percent, 0.0, 1.0)));
+                    this.method_6033((float) (desired * class_3532.method_15350(healthRatio, 0.0, 1.0)));
                 }
             }
 

@@ -125,9 +125,9 @@ public class ChickenosaurusEntity extends DinoEntityBase implements GeoEntity {
         // If method_5883 yields null, the cast passes, the instanceof check fails, and null is
         // returned, which the @Nullable contract allows.
         var baby = (class_1296) ModEntities.CHICKENOSAURUS.get().method_5883(pLevel);
-        if (baby instanceof ChickenosaurusEntity clinosaurus) {
+        if (baby instanceof ChickenosaurusEntity chickenosaurus) {
             ChickenosaurusVariant variant = class_156.method_27173(ChickenosaurusVariant.values(), this.field_5974);
-            clinosaurus.setVariant(variant);
+            chickenosaurus.setVariant(variant);
         }
         return baby;
     }
@@ -293,8 +293,8 @@ public class ChickenosaurusEntity extends DinoEntityBase implements GeoEntity {
         if (!super.method_6474(otherAnimal)) {
             return false;
         }
-        if (otherAnimal instanceof ChickenosaurusEntity clinosaurus) {
-            return this.getVariant() != clinosaurus.getVariant();
+        if (otherAnimal instanceof ChickenosaurusEntity chickenosaurus) {
+            return this.getVariant() != chickenosaurus.getVariant();
         }
         return false;
     }

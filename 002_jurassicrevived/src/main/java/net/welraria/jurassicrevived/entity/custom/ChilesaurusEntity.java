@@ -123,9 +123,9 @@ public class ChilesaurusEntity extends DinoEntityBase implements GeoEntity {
         // The variant is chosen at random, not taken from the parents. A null from method_5883
         // fails the instanceof check and is returned as null, which @Nullable permits.
         var baby = (class_1296) ModEntities.CHILESAURUS.get().method_5883(pLevel);
-        if (baby instanceof ChilesaurusEntity clinosaurus) {
+        if (baby instanceof ChilesaurusEntity chilesaurus) {
             ChilesaurusVariant variant = class_156.method_27173(ChilesaurusVariant.values(), this.field_5974);
-            clinosaurus.setVariant(variant);
+            chilesaurus.setVariant(variant);
         }
         return baby;
     }
@@ -282,8 +282,8 @@ public class ChilesaurusEntity extends DinoEntityBase implements GeoEntity {
         if (!super.method_6474(otherAnimal)) {
             return false;
         }
-        if (otherAnimal instanceof ChilesaurusEntity clinosaurus) {
-            return this.getVariant() != clinosaurus.getVariant();
+        if (otherAnimal instanceof ChilesaurusEntity chilesaurus) {
+            return this.getVariant() != chilesaurus.getVariant();
         }
         return false;
     }

@@ -129,15 +129,15 @@ public class HerrerasaurusEntity extends DinoEntityBase implements GeoEntity {
     @Override
     public class_1296 method_5613(class_3218 pLevel, class_1296 pOtherParent) {
         // The offspring's variant is random and ignores both parents.
-        class_1296 Herrerasaurus = ((class_1299<HerrerasaurusEntity>) ModEntities.HERRERASAURUS.get()).method_5883(pLevel);
+        class_1296 child = ((class_1299<HerrerasaurusEntity>) ModEntities.HERRERASAURUS.get()).method_5883(pLevel);
 
         // Randomize the variant
-        if(Herrerasaurus instanceof HerrerasaurusEntity) {
+        if(child instanceof HerrerasaurusEntity) {
             HerrerasaurusVariant randomVariant = class_156.method_27173(HerrerasaurusVariant.values(), field_5974);
-            ((HerrerasaurusEntity) Herrerasaurus).setVariant(randomVariant);
+            ((HerrerasaurusEntity) child).setVariant(randomVariant);
         }
 
-        return Herrerasaurus;
+        return child;
     }
 
     @Override
@@ -193,19 +193,19 @@ public class HerrerasaurusEntity extends DinoEntityBase implements GeoEntity {
             // Babies get 10% of the adult max health. If the age state just switched
             // (e.g. baby grew up), adjust max HP and scale current HP to keep the
             // same ratio.
-            class_1324 hp = this.method_5996(class_5134.field_23716);
-            if (hp != null) {
+            class_1324 maxHealthAttr = this.method_5996(class_5134.field_23716);
+            if (maxHealthAttr != null) {
                 double baseAdult = class_5135
                         .method_26873(this.method_5864()).method_26862(class_5134.field_23716);
                 // A base of 35 gives babies a max of 3.5. Because this runs every server tick, any
                 // other change to the base max health is overwritten on the next tick.
                 double desired = this.method_6109() ? baseAdult * 0.1 : baseAdult;
-                if (hp.method_6201() != desired) {
-                    double oldMax = hp.method_6201();
+                if (maxHealthAttr.method_6201() != desired) {
+                    double oldMax = maxHealthAttr.method_6201();
                     // Preserves the health fraction: a baby at 1.75 of 3.5 grows to 17.5 of 35.
                     // The clamp keeps the new health within 0..max.
                     double healthRatio = this.method_6032() / (float) oldMax;
-                    hp.method_6192(desired);
+                    maxHealthAttr.method_6192(desired);
                     this.method_6033((float) (desired * class_3532.method_15350(healthRatio, 0, 1)));
                 }
             }

@@ -130,15 +130,15 @@ public class OuranosaurusEntity extends DinoEntityBase implements GeoEntity {
     public class_1296 method_5613(class_3218 pLevel, class_1296 pOtherParent) {
         // The child's variant is drawn at random from all values and does not depend on either
         // parent.
-        class_1296 Ouranosaurus = ((class_1299<OuranosaurusEntity>) ModEntities.OURANOSAURUS.get()).method_5883(pLevel);
+        class_1296 child = ((class_1299<OuranosaurusEntity>) ModEntities.OURANOSAURUS.get()).method_5883(pLevel);
 
         // Randomize the variant
-        if(Ouranosaurus instanceof OuranosaurusEntity) {
+        if(child instanceof OuranosaurusEntity) {
             OuranosaurusVariant randomVariant = class_156.method_27173(OuranosaurusVariant.values(), field_5974);
-            ((OuranosaurusEntity) Ouranosaurus).setVariant(randomVariant);
+            ((OuranosaurusEntity) child).setVariant(randomVariant);
         }
 
-        return Ouranosaurus;
+        return child;
     }
 
     @Override
@@ -193,20 +193,20 @@ public class OuranosaurusEntity extends DinoEntityBase implements GeoEntity {
             // Babies get 10% of the adult max health. If the age state just switched
             // (e.g. baby grew up), adjust max HP and scale current HP to keep the
             // same ratio.
-            class_1324 hp = this.method_5996(class_5134.field_23716);
-            if (hp != null) {
+            class_1324 maxHealthAttr = this.method_5996(class_5134.field_23716);
+            if (maxHealthAttr != null) {
                 double baseAdult = class_5135
                         .method_26873(this.method_5864()).method_26862(class_5134.field_23716);
                 // With a base of 55, a baby's max is 5.5. This is compared on every server tick,
                 // so any other change to the base max health is reset on the next tick.
                 double desired = this.method_6109() ? baseAdult * 0.1 : baseAdult;
-                if (hp.method_6201() != desired) {
-                    double oldMax = hp.method_6201();
+                if (maxHealthAttr.method_6201() != desired) {
+                    double oldMax = maxHealthAttr.method_6201();
                     // Keeps the health fraction across the switch: a baby at 5.5 of 5.5 becomes 55
                     // of 55, and one at 2.75 becomes 27.5. The clamp to 0..1 keeps health from
                     // exceeding the new max.
                     double healthRatio = this.method_6032() / (float) oldMax;
-                    hp.method_6192(desired);
+                    maxHealthAttr.method_6192(desired);
                     this.method_6033((float) (desired * class_3532.method_15350(healthRatio, 0, 1)));
                 }
             }

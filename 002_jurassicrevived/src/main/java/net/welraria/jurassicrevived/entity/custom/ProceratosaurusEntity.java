@@ -300,8 +300,8 @@ public class ProceratosaurusEntity extends DinoEntityBase implements GeoEntity {
 
         // A partner must be a ProceratosaurusEntity whose variant differs from this one.
         // Same-variant pairs and every other class are rejected.
-        if (other instanceof ProceratosaurusEntity precerotosaurus) {
-            return this.getVariant() != precerotosaurus.getVariant();
+        if (other instanceof ProceratosaurusEntity proceratosaurus) {
+            return this.getVariant() != proceratosaurus.getVariant();
         }
 
         return false;

@@ -225,7 +225,7 @@ public class ProtoceratopsEntity extends DinoEntityBase implements GeoEntity {
             // The previous value is kept before updating so the partial-tick getter can
             // interpolate. The sway is client-only and never synced.
             tailSwayPrev = tailSwayOffset;
-            updateHybridControlTailSway();
+            updateProceduralTailSway();
         }
     }
 
@@ -233,7 +233,7 @@ public class ProtoceratopsEntity extends DinoEntityBase implements GeoEntity {
     private float tailSwayVelocity;
     private float tailSwayPrev;
 
-    private void updateHybridControlTailSway() {
+    private void updateProceduralTailSway() {
         float turnDegrees = getSignedTurnDelta();
 
         // normalized turning input

@@ -254,7 +254,7 @@ public class PteranodonEntity extends DinoEntityBase implements GeoEntity, class
             // The previous value is kept before updating for partial-tick interpolation. The sway
             // is client-only.
             tailSwayPrev = tailSwayOffset;
-            updateHybridControlTailSway();
+            updateProceduralTailSway();
         }
     }
 
@@ -262,7 +262,7 @@ public class PteranodonEntity extends DinoEntityBase implements GeoEntity, class
     private float tailSwayVelocity;
     private float tailSwayPrev;
 
-    private void updateHybridControlTailSway() {
+    private void updateProceduralTailSway() {
         float turnDegrees = getSignedTurnDelta();
 
         // normalized turning input

@@ -233,8 +233,8 @@ public class PterodaustroEntity extends DinoEntityBase implements GeoEntity, cla
     private float getSignedTurnDelta() {
         // Signed delta between the two rotation fields, normalized by method_15393. Its sign sets
         // the sway direction.
-        float side = field_6283 - field_6220;
-        return class_3532.method_15393(side);
+        float delta = field_6283 - field_6220;
+        return class_3532.method_15393(delta);
     }
 
     /**

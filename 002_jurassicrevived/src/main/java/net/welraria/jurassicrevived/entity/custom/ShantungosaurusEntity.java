@@ -147,11 +147,11 @@ public class ShantungosaurusEntity extends DinoEntityBase implements GeoEntity  
         // the value is returned unchanged, which the @Nullable permits.
         class_1296 baby = ModEntities.SHANTUNGOSAURUS.get().method_5883(pLevel);
 
-        if (baby instanceof ShantungosaurusEntity segisaurusEntity) {
+        if (baby instanceof ShantungosaurusEntity shantungosaurus) {
             // The variant is chosen from all ShantungosaurusVariant values using this parent's
             // field_5974, not copied from either parent.
             ShantungosaurusVariant variant = class_156.method_27173(ShantungosaurusVariant.values(), this.field_5974);
-            segisaurusEntity.setVariant(variant);
+            shantungosaurus.setVariant(variant);
         }
 
         return baby;
@@ -334,9 +334,9 @@ public class ShantungosaurusEntity extends DinoEntityBase implements GeoEntity  
         if (!super.method_6474(otherAnimal)) {
             return false;
         }
-        if (otherAnimal instanceof ShantungosaurusEntity segisaurusEntity) {
+        if (otherAnimal instanceof ShantungosaurusEntity shantungosaurus) {
             // Ensures mates are of different variants
-            return this.getVariant() != segisaurusEntity.getVariant();
+            return this.getVariant() != shantungosaurus.getVariant();
         }
         // Partners of any other class are refused, even when the base check succeeds.
         return false;
