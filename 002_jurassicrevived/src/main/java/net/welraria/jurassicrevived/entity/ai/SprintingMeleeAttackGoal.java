@@ -10,8 +10,8 @@ import net.minecraft.class_1657;
 public class SprintingMeleeAttackGoal extends class_1366 {
     private final class_1309 entity;
 
-    public SprintingMeleeAttackGoal(class_1314 mob, double speedModifier, boolean canUnseenMemory) {
-        super(mob, speedModifier, canUnseenMemory);
+    public SprintingMeleeAttackGoal(class_1314 mob, double speedModifier, boolean pauseWhenMobIdle) {
+        super(mob, speedModifier, pauseWhenMobIdle);
         this.entity = mob;
     }
 
