@@ -23,7 +23,6 @@ import net.minecraft.class_1429;
 import net.minecraft.class_1432;
 import net.minecraft.class_156;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -94,7 +93,7 @@ public class ArambourgianiaEntity extends DinoEntityBase implements GeoEntity, c
 
     @Override
     public class_1799 method_31480() {
-        return new class_1799((class_1935) ModItems.ARAMBOURGIANIA_SPAWN_EGG.get());
+        return new class_1799(ModItems.ARAMBOURGIANIA_SPAWN_EGG.get());
     }
 
     @Override
@@ -161,13 +160,13 @@ public class ArambourgianiaEntity extends DinoEntityBase implements GeoEntity, c
     @Nullable
     @Override
     public class_1296 method_5613(class_3218 pLevel, class_1296 pOtherParent) {
-        class_1296 child = (class_1296) (Object) ((class_1299<?>) ModEntities.ARAMBOURGIANIA.get()).method_5883(pLevel);
-        if ((Object) child instanceof ArambourgianiaEntity baby) {
+        class_1296 child = ModEntities.ARAMBOURGIANIA.get().method_5883(pLevel);
+        if (child instanceof ArambourgianiaEntity baby) {
             // The baby gets a random variant; it is not inherited from either parent.
             ArambourgianiaVariant randomVariant = class_156.method_27173(ArambourgianiaVariant.values(), this.field_5974);
             baby.setVariant(randomVariant);
         }
-        return (class_1296)(Object) child;
+        return child;
     }
 
     @Override

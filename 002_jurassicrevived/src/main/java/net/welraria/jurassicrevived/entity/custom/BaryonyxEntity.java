@@ -19,7 +19,6 @@ import net.minecraft.class_1324;
 import net.minecraft.class_1429;
 import net.minecraft.class_156;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2487;
@@ -85,7 +84,7 @@ public class BaryonyxEntity extends DinoEntityBase implements GeoEntity {
 
     @Override
     public class_1799 method_31480() {
-        return new class_1799((class_1935)ModItems.BARYONYX_SPAWN_EGG.get());
+        return new class_1799(ModItems.BARYONYX_SPAWN_EGG.get());
     }
 
     @Override
@@ -143,7 +142,7 @@ public class BaryonyxEntity extends DinoEntityBase implements GeoEntity {
         class_1296 child = ModEntities.BARYONYX.get().method_5883(pLevel);
         if (child instanceof BaryonyxEntity baby) {
             // The baby gets a random variant; it is not inherited from either parent.
-            BaryonyxVariant randomVariant = (BaryonyxVariant)class_156.method_27173((Object[])BaryonyxVariant.values(), this.field_5974);
+            BaryonyxVariant randomVariant = class_156.method_27173(BaryonyxVariant.values(), this.field_5974);
             baby.setVariant(randomVariant);
         }
         return child;
@@ -288,7 +287,7 @@ public class BaryonyxEntity extends DinoEntityBase implements GeoEntity {
     }
 
     public int getTypeVariant() {
-        return (Integer)this.field_6011.method_12789(VARIANT);
+        return this.field_6011.method_12789(VARIANT);
     }
 
     public BaryonyxVariant getVariant() {
@@ -325,7 +324,7 @@ public class BaryonyxEntity extends DinoEntityBase implements GeoEntity {
     public class_1315 method_5943(class_5425 level, class_1266 difficulty, class_3730 spawnType, @Nullable class_1315 spawnGroupData) {
         // Rolls a random variant at spawn. Loaded entities take the stored "Variant" value from
         // their saved data instead.
-        BaryonyxVariant variant = (BaryonyxVariant)class_156.method_27173((Object[])BaryonyxVariant.values(), this.field_5974);
+        BaryonyxVariant variant = class_156.method_27173(BaryonyxVariant.values(), this.field_5974);
         this.setVariant(variant);
         return super.method_5943(level, difficulty, spawnType, spawnGroupData);
     }

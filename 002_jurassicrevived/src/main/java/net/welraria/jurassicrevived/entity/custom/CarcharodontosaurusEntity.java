@@ -19,7 +19,6 @@ import net.minecraft.class_1324;
 import net.minecraft.class_1429;
 import net.minecraft.class_156;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -67,7 +66,7 @@ public class CarcharodontosaurusEntity extends DinoEntityBase implements GeoEnti
 
     @Override
     public class_1799 method_31480() {
-        return new class_1799((class_1935) ModItems.CARCHARODONTOSAURUS_SPAWN_EGG.get());
+        return new class_1799(ModItems.CARCHARODONTOSAURUS_SPAWN_EGG.get());
     }
 
     @Override
@@ -87,7 +86,7 @@ public class CarcharodontosaurusEntity extends DinoEntityBase implements GeoEnti
 
     @Override
     public class_2248 getEggBlock() {
-        return (class_2248) ModBlocks.INCUBATED_CARCHARODONTOSAURUS_EGG.get();
+        return ModBlocks.INCUBATED_CARCHARODONTOSAURUS_EGG.get();
     }
 
     @Override
@@ -109,7 +108,7 @@ public class CarcharodontosaurusEntity extends DinoEntityBase implements GeoEnti
     @Nullable
     @Override
     public class_1296 method_5613(class_3218 pLevel, class_1296 pOtherParent) {
-        class_1296 child = (class_1296) ((class_1299<?>) ModEntities.CARCHARODONTOSAURUS.get()).method_5883(pLevel);
+        class_1296 child = ModEntities.CARCHARODONTOSAURUS.get().method_5883(pLevel);
         if (child instanceof CarcharodontosaurusEntity baby) {
             // The baby's variant is drawn at random rather than inherited from either parent.
             CarcharodontosaurusVariant variant = class_156.method_27173(CarcharodontosaurusVariant.values(), this.field_5974);

@@ -287,8 +287,7 @@ public class CarnotaurusEntity extends DinoEntityBase implements GeoEntity {
     }
 
     public float getTailSwayOffset(float partialTick) {
-        float interpolated = class_3532.method_16439(class_3532.method_15363(partialTick, 0.0F, 1.0F), this.tailSwayPrev, this.tailSwayOffset);
-        return interpolated;
+        return class_3532.method_16439(class_3532.method_15363(partialTick, 0.0F, 1.0F), this.tailSwayPrev, this.tailSwayOffset);
     }
 
     @Override

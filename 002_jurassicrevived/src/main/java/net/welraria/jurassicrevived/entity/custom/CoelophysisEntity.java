@@ -123,7 +123,7 @@ public class CoelophysisEntity extends DinoEntityBase implements GeoEntity {
     @Nullable
     @Override
     public class_1296 method_5613(class_3218 pLevel, class_1296 pOtherParent) {
-        class_1296 child = (class_1296) ModEntities.COELOPHYSIS.get().method_5883(pLevel);
+        class_1296 child = ModEntities.COELOPHYSIS.get().method_5883(pLevel);
 
         // The baby's variant is drawn at random and is not taken from either parent. Nothing is
         // set when the created entity is null or of another class.

@@ -123,7 +123,7 @@ public class CoelurusEntity extends DinoEntityBase implements GeoEntity {
     @Nullable
     @Override
     public class_1296 method_5613(class_3218 pLevel, class_1296 pOtherParent) {
-        class_1296 child = (class_1296) ModEntities.COELURUS.get().method_5883(pLevel);
+        class_1296 child = ModEntities.COELURUS.get().method_5883(pLevel);
 
         // The child's variant is random and is not inherited from either parent. When the created
         // entity is null or another class, no variant is set.

@@ -133,7 +133,7 @@ public class DiplodocusEntity extends DinoEntityBase implements GeoEntity
             DiplodocusVariant randomVariant = class_156.method_27173(DiplodocusVariant.values(),this.field_5974);
             baby.setVariant(randomVariant);
         }
-        return (class_1296)(Object)child;
+        return child;
     }
 
     @Override

@@ -133,7 +133,7 @@ public class DistortusRexEntity extends DinoEntityBase implements GeoEntity
             DistortusRexVariant randomVariant = class_156.method_27173(DistortusRexVariant.values(),this.field_5974);
             baby.setVariant(randomVariant);
         }
-        return (class_1296)(Object)child;
+        return child;
     }
 
     @Override

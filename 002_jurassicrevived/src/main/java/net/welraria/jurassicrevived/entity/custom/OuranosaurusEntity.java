@@ -19,7 +19,6 @@ import net.minecraft.class_1324;
 import net.minecraft.class_1429;
 import net.minecraft.class_156;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2487;
@@ -82,7 +81,7 @@ public class OuranosaurusEntity extends DinoEntityBase implements GeoEntity {
     //Egg
     @Override
     public class_1799 method_31480() {
-        return new class_1799((class_1935) ModItems.OURANOSAURUS_SPAWN_EGG.get());
+        return new class_1799(ModItems.OURANOSAURUS_SPAWN_EGG.get());
     }
 
     @Override
@@ -102,7 +101,7 @@ public class OuranosaurusEntity extends DinoEntityBase implements GeoEntity {
 
     @Override
     public class_2248 getEggBlock() {
-        return (class_2248) ModBlocks.INCUBATED_OURANOSAURUS_EGG.get();
+        return ModBlocks.INCUBATED_OURANOSAURUS_EGG.get();
     }
 
     @Override
@@ -130,7 +129,7 @@ public class OuranosaurusEntity extends DinoEntityBase implements GeoEntity {
     public class_1296 method_5613(class_3218 pLevel, class_1296 pOtherParent) {
         // The child's variant is drawn at random from all values and does not depend on either
         // parent.
-        class_1296 child = ((class_1299<OuranosaurusEntity>) ModEntities.OURANOSAURUS.get()).method_5883(pLevel);
+        class_1296 child = ModEntities.OURANOSAURUS.get().method_5883(pLevel);
 
         // Randomize the variant
         if(child instanceof OuranosaurusEntity) {

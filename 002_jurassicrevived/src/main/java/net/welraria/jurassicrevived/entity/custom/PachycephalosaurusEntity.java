@@ -292,11 +292,11 @@ public class PachycephalosaurusEntity extends DinoEntityBase implements GeoEntit
     }
 
     public int getSyncedAge() {
-        return (int)this.field_6011.method_12789(DATA_SYNCED_AGE);
+        return this.field_6011.method_12789(DATA_SYNCED_AGE);
     }
 
     public int getTypeVariant() {
-    return (int)this.field_6011.method_12789(VARIANT);
+    return this.field_6011.method_12789(VARIANT);
     }
 
     public PachycephalosaurusVariant getVariant() {

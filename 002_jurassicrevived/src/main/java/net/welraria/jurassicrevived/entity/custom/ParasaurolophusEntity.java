@@ -290,11 +290,11 @@ public class ParasaurolophusEntity extends DinoEntityBase implements GeoEntity {
     }
 
     public int getSyncedAge() {
-        return (int)this.field_6011.method_12789(DATA_SYNCED_AGE);
+        return this.field_6011.method_12789(DATA_SYNCED_AGE);
     }
 
     public int getTypeVariant() {
-    return (int)this.field_6011.method_12789(VARIANT);
+    return this.field_6011.method_12789(VARIANT);
     }
 
     public ParasaurolophusVariant getVariant() {

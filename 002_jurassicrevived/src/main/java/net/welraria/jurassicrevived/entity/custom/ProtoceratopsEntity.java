@@ -19,7 +19,6 @@ import net.minecraft.class_1324;
 import net.minecraft.class_1429;
 import net.minecraft.class_156;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2487;
@@ -82,7 +81,7 @@ public class ProtoceratopsEntity extends DinoEntityBase implements GeoEntity {
 
     @Override
     public class_1799 method_31480() {
-        return new class_1799((class_1935) ModItems.PROTOCERATOPS_SPAWN_EGG.get());
+        return new class_1799(ModItems.PROTOCERATOPS_SPAWN_EGG.get());
     }
 
     @Override
@@ -125,7 +124,7 @@ public class ProtoceratopsEntity extends DinoEntityBase implements GeoEntity {
     public class_1296 method_5613(class_3218 pLevel, class_1296 pOtherParent) {
         // The child's variant is rolled at random, not inherited from either parent. If the
         // factory returns null or another type, that value is passed back unchanged.
-        class_1296 child = (class_1296) ((class_1299<?>) ModEntities.PROTOCERATOPS.get()).method_5883(pLevel);
+        class_1296 child = ModEntities.PROTOCERATOPS.get().method_5883(pLevel);
         if (child instanceof ProtoceratopsEntity baby) {
             ProtoceratopsVariant randomVariant = class_156.method_27173(ProtoceratopsVariant.values(), this.field_5974);
             baby.setVariant(randomVariant);
@@ -279,11 +278,11 @@ public class ProtoceratopsEntity extends DinoEntityBase implements GeoEntity {
     }
 
     public int getSyncedAge() {
-        return (Integer) this.field_6011.method_12789(DATA_SYNCED_AGE);
+        return this.field_6011.method_12789(DATA_SYNCED_AGE);
     }
 
     public int getTypeVariant() {
-        return (Integer) this.field_6011.method_12789(VARIANT);
+        return this.field_6011.method_12789(VARIANT);
     }
 
     public ProtoceratopsVariant getVariant() {

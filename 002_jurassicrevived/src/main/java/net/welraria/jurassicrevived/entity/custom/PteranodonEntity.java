@@ -23,7 +23,6 @@ import net.minecraft.class_1429;
 import net.minecraft.class_1432;
 import net.minecraft.class_156;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -88,7 +87,7 @@ public class PteranodonEntity extends DinoEntityBase implements GeoEntity, class
 
     @Override
     public class_1799 method_31480() {
-        return new class_1799((class_1935) ModItems.PTERANODON_SPAWN_EGG.get());
+        return new class_1799(ModItems.PTERANODON_SPAWN_EGG.get());
     }
 
     @Override
@@ -156,7 +155,7 @@ public class PteranodonEntity extends DinoEntityBase implements GeoEntity, class
     public class_1296 method_5613(class_3218 pLevel, class_1296 pOtherParent) {
         // The child's variant is rolled at random, not inherited from either parent. A null or
         // other-type result is passed back unchanged.
-        class_1296 child = (class_1296) ((class_1299<?>) ModEntities.PTERANODON.get()).method_5883(pLevel);
+        class_1296 child = ModEntities.PTERANODON.get().method_5883(pLevel);
         if (child instanceof PteranodonEntity baby) {
             PteranodonVariant randomVariant = class_156.method_27173(PteranodonVariant.values(), this.field_5974);
             baby.setVariant(randomVariant);
@@ -309,7 +308,7 @@ public class PteranodonEntity extends DinoEntityBase implements GeoEntity, class
     }
 
     public int getSyncedAge() {
-        return (Integer) this.field_6011.method_12789(DATA_SYNCED_AGE);
+        return this.field_6011.method_12789(DATA_SYNCED_AGE);
     }
 
     public PteranodonVariant getVariant() {
@@ -318,7 +317,7 @@ public class PteranodonEntity extends DinoEntityBase implements GeoEntity, class
     }
 
     public int getTypeVariant() {
-        return (Integer) this.field_6011.method_12789(VARIANT);
+        return this.field_6011.method_12789(VARIANT);
     }
 
     private void setVariant(PteranodonVariant variant) {

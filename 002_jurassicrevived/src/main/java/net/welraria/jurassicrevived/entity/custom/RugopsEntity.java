@@ -19,7 +19,6 @@ import net.minecraft.class_1324;
 import net.minecraft.class_1429;
 import net.minecraft.class_156;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2487;
@@ -85,7 +84,7 @@ public class RugopsEntity extends DinoEntityBase implements GeoEntity {
 
     @Override
     public class_1799 method_31480() {
-        return new class_1799((class_1935) ModItems.RUGOPS_SPAWN_EGG.get());
+        return new class_1799(ModItems.RUGOPS_SPAWN_EGG.get());
     }
 
     @Override
@@ -105,7 +104,7 @@ public class RugopsEntity extends DinoEntityBase implements GeoEntity {
 
     @Override
     public class_2248 getEggBlock() {
-        return (class_2248) ModBlocks.INCUBATED_RUGOPS_EGG.get();
+        return ModBlocks.INCUBATED_RUGOPS_EGG.get();
     }
 
     @Override
@@ -141,7 +140,7 @@ public class RugopsEntity extends DinoEntityBase implements GeoEntity {
     @Nullable
     @Override
     public class_1296 method_5613(class_3218 pLevel, class_1296 pOtherParent) {
-        class_1296 child = (class_1296) ((class_1299<?>) ModEntities.RUGOPS.get()).method_5883(pLevel);
+        class_1296 child = ModEntities.RUGOPS.get().method_5883(pLevel);
         if (child instanceof RugopsEntity baby) {
             // The child's variant is drawn at random from all RugopsVariant values. It is never
             // copied from either parent.

@@ -23,7 +23,6 @@ import net.minecraft.class_1429;
 import net.minecraft.class_1432;
 import net.minecraft.class_156;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -82,7 +81,7 @@ public class TropeognathusEntity extends DinoEntityBase implements GeoEntity, cl
     }
     @Override
     public class_1799 method_31480() {
-        return new class_1799((class_1935) ModItems.TROPEOGNATHUS_SPAWN_EGG.get());
+        return new class_1799(ModItems.TROPEOGNATHUS_SPAWN_EGG.get());
     }
     @Override
     public boolean isCarnivore() { return true; }

@@ -126,7 +126,7 @@ public class ZhenyuanopterusEntity extends DinoEntityBase implements GeoEntity, 
     @Nullable
     public net.minecraft.class_1296 method_5613(class_3218 pLevel, net.minecraft.class_1296 pOtherParent) {
         // May be null; then no variant is set and null is returned.
-        net.minecraft.class_1296 child = (net.minecraft.class_1296) ModEntities.ZHENYUANOPTERUS.get().method_5883(pLevel);
+        net.minecraft.class_1296 child = ModEntities.ZHENYUANOPTERUS.get().method_5883(pLevel);
         if (child instanceof ZhenyuanopterusEntity baby) {
             // The baby's variant is random and does not depend on either parent.
             ZhenyuanopterusVariant randomVariant = net.minecraft.class_156.method_27173(ZhenyuanopterusVariant.values(), this.field_5974);
@@ -193,7 +193,7 @@ public class ZhenyuanopterusEntity extends DinoEntityBase implements GeoEntity, 
             if (maxHealthAttr != null) {
                 // The registered default (50 from createAttributes), not the current value, so the
                 // baby scaling never compounds.
-                double baseAdult = (double) net.minecraft.class_5135.method_26873(this.method_5864()).method_26862(net.minecraft.class_5134.field_23716);
+                double baseAdult = net.minecraft.class_5135.method_26873(this.method_5864()).method_26862(net.minecraft.class_5134.field_23716);
                 // Babies get 10% of the adult maximum, e.g. 50 becomes 5; adults return to the
                 // full default.
                 double desired = this.method_6109() ? baseAdult * 0.1 : baseAdult;
@@ -361,6 +361,6 @@ public class ZhenyuanopterusEntity extends DinoEntityBase implements GeoEntity, 
 
     @Override
     public double method_29241() {
-        return (double) this.method_5751();
+        return this.method_5751();
     }
 }
