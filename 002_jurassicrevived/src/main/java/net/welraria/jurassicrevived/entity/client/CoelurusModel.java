@@ -135,9 +135,8 @@ public class CoelurusModel extends GeoModel<CoelurusEntity> {
 
 
 
-        // The variable is named neck1, but it holds the "NeckBase" bone.
-        var neck1 = this.getAnimationProcessor().getBone("NeckBase");
-        if (neck1 != null){
+        var neckBase = this.getAnimationProcessor().getBone("NeckBase");
+        if (neckBase != null){
             // Clamp yaw so the animation never goes exaggerated
             EntityModelData entityData = state.getData(DataTickets.ENTITY_MODEL_DATA);
             // Degrees are given bounds of -30 and 30. 30° becomes about 0.524 rad.
@@ -145,7 +144,7 @@ public class CoelurusModel extends GeoModel<CoelurusEntity> {
 
 
             // ====== HEAD YAW (Y AXIS ROTATION) ======
-            neck1.setRotY( clampedYawDeg * ((float)Math.PI / 180F));
+            neckBase.setRotY( clampedYawDeg * ((float)Math.PI / 180F));
         }
     }
 
