@@ -80,20 +80,20 @@ public class OrnitholestesModel extends GeoModel<OrnitholestesEntity> {
         }
 
         // Compute desired deltas for this frame
-        float tailYaw = entity.getTailSwayOffset(state.getPartialTick());
-        float yawScale = 22.0f;
+        float sway = entity.getTailSwayOffset(state.getPartialTick());
+        float maxYawDeg = 22.0f;
         float rollScale = 1.35f;
-    float tailDist = 0.4f;
+    float rollFraction = 0.4f;
         float deg2rad = (float)Math.PI / 180.0f;
-        // For example, tailYaw 1.0 gives 22 degrees, about 0.384 rad of yaw. baseZ is then about
+        // For example, sway 1.0 gives 22 degrees, about 0.384 rad of yaw. baseZ is then about
         // -0.154 rad, rolling the opposite way.
-        float baseY = tailYaw * yawScale * deg2rad;
-        float baseZ = -baseY * tailDist;
+        float baseY = sway * maxYawDeg * deg2rad;
+        float baseZ = -baseY * rollFraction;
 
         // Distribute and store values for next-frame cleanup
         float[] tailSwayScaling = new float[] { 1.0f, 0.78f, 0.58f, 0.42f, 0.30f };
         // tailSwayScaling needs at least n entries or indexing fails. The tip bone gets 0.30 of
-        // the base, about 0.115 rad yaw when tailYaw is 1.0.
+        // the base, about 0.115 rad yaw when sway is 1.0.
         for (int i = 0; i < n; i++) {
             GeoBone b = this.getAnimationProcessor().getBone(tailBones[i]);
             if (b != null) {
@@ -114,9 +114,9 @@ public class OrnitholestesModel extends GeoModel<OrnitholestesEntity> {
 
             // netHeadYaw goes through method_15363 with bounds of -30 and 30 degrees. 30 degrees
             // converts to about 0.524 rad.
-            float headPitch = class_3532.method_15363(entityData.netHeadYaw(), -30.0f, 30.0f);
+            float headYaw = class_3532.method_15363(entityData.netHeadYaw(), -30.0f, 30.0f);
 
-            head.setRotY(headPitch * ((float) Math.PI / 180f));
+            head.setRotY(headYaw * ((float) Math.PI / 180f));
         }
     }
 }

@@ -74,14 +74,14 @@ public class OrnithomimusModel extends GeoModel<OrnithomimusEntity> {
                 }
             }
         }
-        float tailYaw = entity.getTailSwayOffset(state.getPartialTick());
-        float yawScale = 22.0f;
+        float sway = entity.getTailSwayOffset(state.getPartialTick());
+        float maxYawDeg = 22.0f;
         float rollScale = 1.35f;
-        float tailDist = 0.4f;
+        float rollFraction = 0.4f;
         float deg2rad = (float)Math.PI / 180.0f;
-        float baseY = tailYaw * yawScale * deg2rad;
-        // With tailYaw 1.0, baseY is about 0.384 rad and baseZ about -0.154 rad.
-        float baseZ = -baseY * tailDist;
+        float baseY = sway * maxYawDeg * deg2rad;
+        // With sway 1.0, baseY is about 0.384 rad and baseZ about -0.154 rad.
+        float baseZ = -baseY * rollFraction;
 
         // Distribute and store values for next-frame cleanup
         float[] tailSwayScaling = new float[] { 1.0f, 0.78f, 0.58f, 0.42f, 0.30f, 0.22f };
@@ -104,9 +104,9 @@ public class OrnithomimusModel extends GeoModel<OrnithomimusEntity> {
             EntityModelData entityData = (EntityModelData) state.getData(DataTickets.ENTITY_MODEL_DATA);
 
             // The yaw passed in is bounded to ±30 degrees, about ±0.524 rad after conversion.
-            float headPitch = class_3532.method_15363(entityData.netHeadYaw(), -30.0f, 30.0f);
+            float headYaw = class_3532.method_15363(entityData.netHeadYaw(), -30.0f, 30.0f);
 
-            head.setRotY(headPitch * ((float) Math.PI / 180f));
+            head.setRotY(headYaw * ((float) Math.PI / 180f));
         }
     }
 }

@@ -76,17 +76,17 @@ public class OuranosaurusModel extends GeoModel<OuranosaurusEntity> {
             }
         }
 
-        float tailYaw = entity.getTailSwayOffset(state.getPartialTick());
-        float yawScale = 22.0f;
+        float sway = entity.getTailSwayOffset(state.getPartialTick());
+        float maxYawDeg = 22.0f;
         float rollScale = 1.35f;
-        float tailDist = 0.4f;
+        float rollFraction = 0.4f;
         float deg2rad = (float)Math.PI / 180.0f;
-        float baseY = tailYaw * yawScale * deg2rad;
-        // For tailYaw 1.0, baseY is about 0.384 rad and the opposing roll about -0.154 rad.
-        float baseZ = -baseY * tailDist;
+        float baseY = sway * maxYawDeg * deg2rad;
+        // For sway 1.0, baseY is about 0.384 rad and the opposing roll about -0.154 rad.
+        float baseZ = -baseY * rollFraction;
 
         // Needs seven factors to match tailBones. The tip at 0.16 gets about 0.061 rad yaw when
-        // tailYaw is 1.0.
+        // sway is 1.0.
         float[] tailSwayScaling = new float[] { 1.0f, 0.78f, 0.58f, 0.42f, 0.30f, 0.22f, 0.16f };
         for (int i = 0; i < n; i++) {
             GeoBone b = this.getAnimationProcessor().getBone(tailBones[i]);
@@ -108,9 +108,9 @@ public class OuranosaurusModel extends GeoModel<OuranosaurusEntity> {
 
             // The bounds here are ±10 degrees, about ±0.175 rad, narrower than the ±30 used by the
             // other models.
-            float headPitch = class_3532.method_15363(entityData.netHeadYaw(), -10.0f, 10.0f);
+            float headYaw = class_3532.method_15363(entityData.netHeadYaw(), -10.0f, 10.0f);
 
-            head.setRotY(headPitch * ((float) Math.PI / 180f));
+            head.setRotY(headYaw * ((float) Math.PI / 180f));
         }
     }
 }

@@ -72,14 +72,14 @@ public class OviraptorModel extends GeoModel<OviraptorEntity> {
                 }
             }
         }
-        float tailYaw = entity.getTailSwayOffset(state.getPartialTick());
-        float yawScale = 22.0f;
+        float sway = entity.getTailSwayOffset(state.getPartialTick());
+        float maxYawDeg = 22.0f;
         float rollScale = 1.35f;
-        float tailDist = 0.4f;
+        float rollFraction = 0.4f;
         float deg2rad = (float)Math.PI / 180.0f;
-        float baseY = tailYaw * yawScale * deg2rad;
-        // tailYaw 1.0 gives baseY of about 0.384 rad and baseZ of about -0.154 rad.
-        float baseZ = -baseY * tailDist;
+        float baseY = sway * maxYawDeg * deg2rad;
+        // sway 1.0 gives baseY of about 0.384 rad and baseZ of about -0.154 rad.
+        float baseZ = -baseY * rollFraction;
 
         // Distribute and store values for next-frame cleanup
         float[] tailSwayScaling = new float[] { 1.0f, 0.78f, 0.58f, 0.42f };
@@ -102,9 +102,9 @@ public class OviraptorModel extends GeoModel<OviraptorEntity> {
             EntityModelData entityData = (EntityModelData) state.getData(DataTickets.ENTITY_MODEL_DATA);
 
             // Bounded to ±30 degrees of yaw, about ±0.524 rad once converted.
-            float headPitch = class_3532.method_15363(entityData.netHeadYaw(), -30.0f, 30.0f);
+            float headYaw = class_3532.method_15363(entityData.netHeadYaw(), -30.0f, 30.0f);
 
-            head.setRotY(headPitch * ((float) Math.PI / 180f));
+            head.setRotY(headYaw * ((float) Math.PI / 180f));
         }
     }
 }
