@@ -85,13 +85,13 @@ public class DiplodocusModel extends GeoModel<DiplodocusEntity> {
 
         float baseYawDeg = 22f;
         float swayAmp = 1.35f;
-        float baseRollDeg = -0.40f;
+        float rollFraction = -0.40f;
         float rad = (float) (Math.PI / 180.0);
 
         // Worked example: swayPhase 1 gives 22 degrees, which is 0.384 rad of yaw. The roll is
         // then 0.384 * -0.40 = -0.154 rad.
         float baseYaw = swayPhase * baseYawDeg * rad;
-        float baseRoll = baseRollDeg * baseYaw;
+        float baseRoll = rollFraction * baseYaw;
 
         // Needs exactly one weight per tail bone, or weights[i] throws. At the tip, 0.22 * 0.384
         // gives 0.084 rad.
@@ -121,8 +121,8 @@ public class DiplodocusModel extends GeoModel<DiplodocusEntity> {
 
             // netHeadYaw is in degrees. 0.017453292 is pi/180, so the -10..10 degree bounds become
             // radians on the neck.
-            float headTilt = (float) class_3532.method_15363(data.netHeadYaw(), -10.0f, 10.0f);
-            neck.setRotY(headTilt * 0.017453292F);
+            float headYaw = (float) class_3532.method_15363(data.netHeadYaw(), -10.0f, 10.0f);
+            neck.setRotY(headYaw * 0.017453292F);
         }
     }
 }

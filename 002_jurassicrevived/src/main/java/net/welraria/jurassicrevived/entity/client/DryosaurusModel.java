@@ -86,13 +86,13 @@ public class DryosaurusModel extends GeoModel<DryosaurusEntity> {
         // Tail sway, stronger at base, weaker at tip
         float baseYawDeg = 22f;
         float swayAmp = 1.35f;
-        float baseRollDeg = -0.40f;
+        float rollFraction = -0.40f;
         float rad = (float) (Math.PI / 180.0);
 
         // Worked example: swayPhase 1 gives 22 degrees = 0.384 rad of yaw, and a roll of 0.384 *
         // -0.40 = -0.154 rad.
         float baseYaw = swayPhase * baseYawDeg * rad;
-        float baseRoll = baseRollDeg * baseYaw;
+        float baseRoll = rollFraction * baseYaw;
 
         // 7 tail segments with decreasing influence toward tip
         float[] weights = { 1.0f, 0.78f, 0.58f, 0.42f, 0.30f, 0.22f, 0.16f };

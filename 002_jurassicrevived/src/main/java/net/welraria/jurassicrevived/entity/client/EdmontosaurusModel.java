@@ -86,13 +86,13 @@ public class EdmontosaurusModel extends GeoModel<EdmontosaurusEntity> {
         // Tail sway (same as Diplodocus, stronger at base, weaker at tip)
         float baseYawDeg = 22f;
         float swayAmp = 1.35f;
-        float baseRollDeg = -0.40f;
+        float rollFraction = -0.40f;
         float rad = (float) (Math.PI / 180.0);
 
         // Worked example: swayPhase 1 gives 22 degrees, which is 0.384 rad of yaw. The roll is
         // -0.40 of that, -0.154 rad.
         float baseYaw = swayPhase * baseYawDeg * rad;
-        float baseRoll = baseRollDeg * baseYaw;
+        float baseRoll = rollFraction * baseYaw;
 
         // 6 tail segments with decreasing influence toward tip
         float[] weights = { 1.0f, 0.78f, 0.58f, 0.42f, 0.30f, 0.22f };
@@ -124,8 +124,8 @@ public class EdmontosaurusModel extends GeoModel<EdmontosaurusEntity> {
 
             // The -20..20 bounds are in degrees. 0.017453292 is pi/180, so the neck receives
             // radians.
-            float headTilt = (float) class_3532.method_15363(data.netHeadYaw(), -20.0f, 20.0f);
-            neck.setRotY(headTilt * 0.017453292F);
+            float headYaw = (float) class_3532.method_15363(data.netHeadYaw(), -20.0f, 20.0f);
+            neck.setRotY(headYaw * 0.017453292F);
         }
     }
 }
