@@ -29,14 +29,14 @@ public class MussasaurusRenderer extends GeoEntityRenderer<MussasaurusEntity> {
         if (animatable.method_6109()) {
             // (age + 24000) / 24000 maps age -24000 to 0 and age 0 to 1, so age -6000 gives 0.75.
             // The bounds 0 and 1 are passed alongside.
-            float babyScale = class_3532.method_15363((animatable.getSyncedAge() + 24000f) / 24000f, 0,1);
+            float growthProgress = class_3532.method_15363((animatable.getSyncedAge() + 24000f) / 24000f, 0,1);
 
             float minScale = 0.2f;
             float adultScale = 1.0f;
 
             // This call takes the same pose stack after animalScale, so the baby factor stacks on
             // top of it.
-            float scale = class_3532.method_16439(babyScale, minScale, adultScale);
+            float scale = class_3532.method_16439(growthProgress, minScale, adultScale);
             poseStack.method_22905(scale, scale, scale);
         }
     }
