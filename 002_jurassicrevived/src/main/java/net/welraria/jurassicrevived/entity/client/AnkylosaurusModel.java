@@ -113,7 +113,7 @@ public class AnkylosaurusModel extends GeoModel<AnkylosaurusEntity> {
 
         GeoBone head = this.getAnimationProcessor().getBone("neck1");
         if (head != null) {
-            EntityModelData entityData = (EntityModelData)state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData entityData = state.getData(DataTickets.ENTITY_MODEL_DATA);
             // netHeadYaw goes through method_15363 with bounds of ±30 degrees, then is turned into
             // radians for setRotY.
             float clampedYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -30.0F, 30.0F);

@@ -114,7 +114,7 @@ public class ArambourgianiaModel extends GeoModel<ArambourgianiaEntity> {
 
         GeoBone head = this.getAnimationProcessor().getBone("Head");
         if (head != null) {
-            EntityModelData entityData = (EntityModelData)state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData entityData = state.getData(DataTickets.ENTITY_MODEL_DATA);
             // netHeadYaw goes through method_15363 with bounds of ±20 degrees, then is turned into
             // radians for setRotY on "Head".
             float clampedYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -20.0F, 20.0F);

@@ -113,7 +113,7 @@ public class BrachiosaurusModel extends GeoModel<BrachiosaurusEntity> {
 
         GeoBone head = this.getAnimationProcessor().getBone("neck1");
         if (head != null) {
-            EntityModelData entityData = (EntityModelData)state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData entityData = state.getData(DataTickets.ENTITY_MODEL_DATA);
             // netHeadYaw goes through method_15363 with bounds of ±10 degrees, then is turned into
             // radians for setRotY.
             float clampedYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -10.0F, 10.0F);

@@ -114,7 +114,7 @@ public class CorythosaurusModel extends GeoModel<CorythosaurusEntity> {
 
         GeoBone head = getAnimationProcessor().getBone("Neck");
         if (head != null) {
-            EntityModelData data = (EntityModelData)state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData data = state.getData(DataTickets.ENTITY_MODEL_DATA);
             // Clamped to plus or minus 30 degrees (about 0.524 rad) before conversion. Only Y is
             // written, so the neck's other axes stay as the animation left them.
             float clampedNetHeadYaw = class_3532.method_15363(data.netHeadYaw(), -30.0f, 30.0f);

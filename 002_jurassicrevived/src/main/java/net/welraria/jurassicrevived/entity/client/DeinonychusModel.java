@@ -114,7 +114,7 @@ public class DeinonychusModel extends GeoModel<DeinonychusEntity> {
 
         GeoBone head = getAnimationProcessor().getBone("body1");
         if (head != null) {
-            EntityModelData data = (EntityModelData)state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData data = state.getData(DataTickets.ENTITY_MODEL_DATA);
             // The turn is taken on body1, not a neck bone, clamped to plus or minus 20 degrees
             // (about 0.349 rad). Only Y is written.
             float clampedNetHeadYaw = class_3532.method_15363(data.netHeadYaw(), -20.0f, 20.0f);

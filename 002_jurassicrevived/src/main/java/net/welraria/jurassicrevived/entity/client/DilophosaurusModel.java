@@ -115,7 +115,7 @@ public class DilophosaurusModel extends GeoModel<DilophosaurusEntity> {
 
         GeoBone head = getAnimationProcessor().getBone("NeckBase");
         if (head != null) {
-            EntityModelData data = (EntityModelData)state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData data = state.getData(DataTickets.ENTITY_MODEL_DATA);
             // Clamped to plus or minus 30 degrees (about 0.524 rad) before conversion. Only Y is
             // written on NeckBase.
             float clampedNetHeadYaw = class_3532.method_15363(data.netHeadYaw(), -30.0f, 30.0f);

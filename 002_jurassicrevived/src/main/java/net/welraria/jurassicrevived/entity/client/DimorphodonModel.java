@@ -116,7 +116,7 @@ public class DimorphodonModel extends GeoModel<DimorphodonEntity> {
         GeoBone head = getAnimationProcessor().getBone("Neck");
         if (head != null) {
             // For Dimorphodon; we set a 20 deg. limit only to the head yaw
-            EntityModelData data = (EntityModelData)state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData data = state.getData(DataTickets.ENTITY_MODEL_DATA);
             // Twenty degrees becomes about 0.349 rad once converted. Only Y is written.
             float clampedNetHeadYaw = class_3532.method_15363(data.netHeadYaw(), -20.0f, 20.0f);
 

@@ -110,7 +110,7 @@ public class OrnitholestesModel extends GeoModel<OrnitholestesEntity> {
 
         GeoBone head = this.getAnimationProcessor().getBone("NeckBase");
         if (head != null) {
-            EntityModelData entityData = (EntityModelData) state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData entityData = state.getData(DataTickets.ENTITY_MODEL_DATA);
 
             // netHeadYaw goes through method_15363 with bounds of -30 and 30 degrees. 30 degrees
             // converts to about 0.524 rad.

@@ -101,7 +101,7 @@ public class OrnithomimusModel extends GeoModel<OrnithomimusEntity> {
 
         GeoBone head = this.getAnimationProcessor().getBone("body1");
         if (head != null) {
-            EntityModelData entityData = (EntityModelData) state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData entityData = state.getData(DataTickets.ENTITY_MODEL_DATA);
 
             // The yaw passed in is bounded to ±30 degrees, about ±0.524 rad after conversion.
             float headYaw = class_3532.method_15363(entityData.netHeadYaw(), -30.0f, 30.0f);

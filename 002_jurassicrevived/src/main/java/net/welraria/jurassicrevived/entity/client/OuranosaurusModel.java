@@ -104,7 +104,7 @@ public class OuranosaurusModel extends GeoModel<OuranosaurusEntity> {
 
         GeoBone head = this.getAnimationProcessor().getBone("Neck2");
         if (head != null) {
-            EntityModelData entityData = (EntityModelData) state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData entityData = state.getData(DataTickets.ENTITY_MODEL_DATA);
 
             // The bounds here are ±10 degrees, about ±0.175 rad, narrower than the ±30 used by the
             // other models.

@@ -99,7 +99,7 @@ public class OviraptorModel extends GeoModel<OviraptorEntity> {
 
         GeoBone head = this.getAnimationProcessor().getBone("NeckBase");
         if (head != null) {
-            EntityModelData entityData = (EntityModelData) state.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData entityData = state.getData(DataTickets.ENTITY_MODEL_DATA);
 
             // Bounded to ±30 degrees of yaw, about ±0.524 rad once converted.
             float headYaw = class_3532.method_15363(entityData.netHeadYaw(), -30.0f, 30.0f);
