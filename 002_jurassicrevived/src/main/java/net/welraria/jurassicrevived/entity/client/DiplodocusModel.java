@@ -121,7 +121,7 @@ public class DiplodocusModel extends GeoModel<DiplodocusEntity> {
 
             // netHeadYaw is in degrees. 0.017453292 is pi/180, so the -10..10 degree bounds become
             // radians on the neck.
-            float headYaw = (float) class_3532.method_15363(data.netHeadYaw(), -10.0f, 10.0f);
+            float headYaw = class_3532.method_15363(data.netHeadYaw(), -10.0f, 10.0f);
             neck.setRotY(headYaw * 0.017453292F);
         }
     }
