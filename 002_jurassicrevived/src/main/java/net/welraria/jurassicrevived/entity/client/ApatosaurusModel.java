@@ -25,7 +25,7 @@ public class ApatosaurusModel extends GeoModel<ApatosaurusEntity> {
      * Holds one texture per variant. A variant with no entry here makes getTextureResource return
      * null.
      */
-    private static final Map<ApatosaurusVariant, class_2960> LOCATION_BY_VARIANT = (Map)class_156.method_654(Maps.newEnumMap(ApatosaurusVariant.class), (map) -> {
+    private static final Map<ApatosaurusVariant, class_2960> LOCATION_BY_VARIANT = class_156.method_654(Maps.newEnumMap(ApatosaurusVariant.class), (map) -> {
         map.put(ApatosaurusVariant.MALE, Constants.rl("textures/entity/apatosaurus.png"));
         map.put(ApatosaurusVariant.FEMALE, Constants.rl("textures/entity/apatosaurus_female.png"));
     });

@@ -25,7 +25,7 @@ public class ArambourgianiaModel extends GeoModel<ArambourgianiaEntity> {
      * Holds one texture per variant. A variant with no entry here makes getTextureResource return
      * null.
      */
-    private static final Map<ArambourgianiaVariant, class_2960> LOCATION_BY_VARIANT = (Map)class_156.method_654(Maps.newEnumMap(ArambourgianiaVariant.class), (map) -> {
+    private static final Map<ArambourgianiaVariant, class_2960> LOCATION_BY_VARIANT = class_156.method_654(Maps.newEnumMap(ArambourgianiaVariant.class), (map) -> {
         map.put(ArambourgianiaVariant.MALE, Constants.rl("textures/entity/arambourgiania.png"));
         map.put(ArambourgianiaVariant.FEMALE, Constants.rl("textures/entity/arambourgiania_female.png"));
     });
