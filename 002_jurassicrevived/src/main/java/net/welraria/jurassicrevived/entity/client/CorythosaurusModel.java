@@ -39,9 +39,8 @@ public class CorythosaurusModel extends GeoModel<CorythosaurusEntity> {
 
     @Override
     public class_2960 getTextureResource(CorythosaurusEntity object) {
-        CorythosaurusVariant variant = object.getVariant();
         // Only MALE and FEMALE are put in the map, so any other variant gets null here.
-        return LOCATION_BY_VARIANT.get(variant);
+        return LOCATION_BY_VARIANT.get(object.getVariant());
     }
 
     @Override
