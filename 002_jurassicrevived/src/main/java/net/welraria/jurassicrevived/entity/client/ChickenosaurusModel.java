@@ -126,8 +126,7 @@ public class ChickenosaurusModel extends GeoModel<ChickenosaurusEntity> {
             // Head yaw is held to -30..30 degrees; 0.017453292 is pi/180, so 30 degrees gives
             // about 0.524 rad.
             float clampedYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -30.0F, 30.0F);
-            float yaw = clampedYawDeg * 0.017453292F;
-            head.setRotY(yaw);
+            head.setRotY(clampedYawDeg * deg2rad);
         }
     }
 }
