@@ -22,7 +22,7 @@ public class ApatosaurusRenderer extends GeoEntityRenderer<ApatosaurusEntity> {
     public void scaleModelForRender(float widthScale, float heightScale, class_4587 poseStack, ApatosaurusEntity animatable, BakedGeoModel model, boolean isReRender, float partialTick, int packedLight, int packedOverlay) {
         // The 1.9 call runs for every apatosaurus, before the second call below on the same
         // poseStack.
-        poseStack.method_22905(1.9F, 1.9F, 1.9F);
+        poseStack.method_22905(animalScale, animalScale, animalScale);
         if (animatable.method_6109()) {
             // (24000 + getSyncedAge()) / 24000 is 0 at -24000, 0.5 at -12000 and 1 at 0.
             // method_15363 gets bounds 0 and 1.
