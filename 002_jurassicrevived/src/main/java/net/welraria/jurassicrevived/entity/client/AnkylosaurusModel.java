@@ -117,7 +117,7 @@ public class AnkylosaurusModel extends GeoModel<AnkylosaurusEntity> {
             // netHeadYaw goes through method_15363 with bounds of ±30 degrees, then is turned into
             // radians for setRotY.
             float clampedYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -30.0F, 30.0F);
-            head.setRotY(clampedYawDeg * 0.017453292F);
+            head.setRotY(clampedYawDeg * deg2rad);
         }
 
     }

@@ -117,7 +117,7 @@ public class ApatosaurusModel extends GeoModel<ApatosaurusEntity> {
             // netHeadYaw goes through method_15363 with bounds of ±10 degrees, then is turned into
             // radians for setRotY.
             float clampedYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -10.0F, 10.0F);
-            head.setRotY(clampedYawDeg * 0.017453292F);
+            head.setRotY(clampedYawDeg * deg2rad);
         }
 
     }

@@ -118,7 +118,7 @@ public class ArambourgianiaModel extends GeoModel<ArambourgianiaEntity> {
             // netHeadYaw goes through method_15363 with bounds of ±20 degrees, then is turned into
             // radians for setRotY on "Head".
             float clampedYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -20.0F, 20.0F);
-            head.setRotY(clampedYawDeg * 0.017453292F);
+            head.setRotY(clampedYawDeg * deg2rad);
         }
 
     }

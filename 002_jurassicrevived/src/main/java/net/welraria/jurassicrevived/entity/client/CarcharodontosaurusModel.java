@@ -132,7 +132,7 @@ public class CarcharodontosaurusModel extends GeoModel<CarcharodontosaurusEntity
         if (headBone != null) {
             var modelData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
             float clampedHeadYaw = class_3532.method_15363(modelData.netHeadYaw(), -20.0f, 20.0f);
-            headBone.setRotY(clampedHeadYaw * 0.017453292f);
+            headBone.setRotY(clampedHeadYaw * degToRad);
         }
     }
 }

@@ -126,7 +126,7 @@ public class DistortusRexModel extends GeoModel<DistortusRexEntity> {
             // The -20..20 bounds are in degrees, like netHeadYaw. 0.017453292 is pi/180, so the
             // chest gets radians.
             float headYaw = class_3532.method_15363(data.netHeadYaw(), -20.0f, 20.0f);
-            chest.setRotY(headYaw * 0.017453292F);
+            chest.setRotY(headYaw * rad);
         }
     }
 }

@@ -122,7 +122,7 @@ public class DryosaurusModel extends GeoModel<DryosaurusEntity> {
             // The -30..30 bounds are degrees. 0.017453292 is pi/180, which converts the value to
             // radians for Body4.
             float headYaw = class_3532.method_15363(data.netHeadYaw(), -30.0f, 30.0f);
-            head.setRotY(headYaw * 0.017453292F);
+            head.setRotY(headYaw * rad);
         }
     }
 }

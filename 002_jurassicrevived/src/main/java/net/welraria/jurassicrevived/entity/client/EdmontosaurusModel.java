@@ -125,7 +125,7 @@ public class EdmontosaurusModel extends GeoModel<EdmontosaurusEntity> {
             // The -20..20 bounds are in degrees. 0.017453292 is pi/180, so the neck receives
             // radians.
             float headYaw = class_3532.method_15363(data.netHeadYaw(), -20.0f, 20.0f);
-            neck.setRotY(headYaw * 0.017453292F);
+            neck.setRotY(headYaw * rad);
         }
     }
 }

@@ -115,7 +115,7 @@ public class GuidracoModel extends GeoModel<GuidracoEntity> {
             var modelData = state.getData(DataTickets.ENTITY_MODEL_DATA);
             float netYawDeg = class_3532.method_15363(modelData.netHeadYaw(), -20.0F, 20.0F);
             // netHeadYaw is treated as degrees and converted the same way as the tail.
-            head.setRotY(netYawDeg * 0.017453292F);
+            head.setRotY(netYawDeg * deg2rad);
         }
     }
 }

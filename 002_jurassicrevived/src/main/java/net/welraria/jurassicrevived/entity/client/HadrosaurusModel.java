@@ -117,7 +117,7 @@ public class HadrosaurusModel extends GeoModel<HadrosaurusEntity>  {
             // This model passes ±30 here where the others pass ±20, and netHeadYaw is treated as
             // degrees.
             float netYawDeg = class_3532.method_15363(modelData.netHeadYaw(), -30.0F, 30.0F);
-            head.setRotY(netYawDeg * 0.017453292F);
+            head.setRotY(netYawDeg * deg2rad);
         }
     }
 }

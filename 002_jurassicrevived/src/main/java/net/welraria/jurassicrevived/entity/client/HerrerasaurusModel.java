@@ -116,7 +116,7 @@ public class HerrerasaurusModel extends GeoModel<HerrerasaurusEntity>  {
             var modelData = state.getData(DataTickets.ENTITY_MODEL_DATA);
             float netYawDeg = class_3532.method_15363(modelData.netHeadYaw(), -20.0F, 20.0F);
             // netHeadYaw is treated as degrees, and only the Y rotation of Neckunder1 is replaced.
-            head.setRotY(netYawDeg * 0.017453292F);
+            head.setRotY(netYawDeg * deg2rad);
         }
     }
 }

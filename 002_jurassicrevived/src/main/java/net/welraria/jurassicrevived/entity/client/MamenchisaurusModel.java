@@ -122,7 +122,7 @@ public class MamenchisaurusModel extends GeoModel<MamenchisaurusEntity> {
             // netHeadYaw is in degrees. 0.017453292 is pi/180, so the -10..10 degree bounds become
             // radians on the neck.
             float headYaw = class_3532.method_15363(data.netHeadYaw(), -10.0f, 10.0f);
-            neck.setRotY(headYaw * 0.017453292F);
+            neck.setRotY(headYaw * rad);
         }
     }
 }

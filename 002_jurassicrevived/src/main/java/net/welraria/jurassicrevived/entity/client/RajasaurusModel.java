@@ -136,7 +136,7 @@ public class RajasaurusModel extends GeoModel<RajasaurusEntity> {
             float headYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -maxHeadYawDeg, maxHeadYawDeg);
 
             // Apply as absolute
-            head.setRotY(headYawDeg * 0.017453292f);
+            head.setRotY(headYawDeg * deg2rad);
         }
     }
 }

@@ -135,7 +135,7 @@ public class RugopsModel extends GeoModel<RugopsEntity> {
             float headYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -maxHeadYawDeg, maxHeadYawDeg);
 
             // Apply as absolute
-            head.setRotY(headYawDeg * 0.017453292f);
+            head.setRotY(headYawDeg * deg2rad);
         }
     }
 }

@@ -125,7 +125,7 @@ public class SegisaurusModel extends GeoModel<SegisaurusEntity> {
             // The limit is 30 degrees here, so 50 clamps to 30, about 0.524 rad after conversion.
             float headYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -maxHeadYawDeg, maxHeadYawDeg);
 
-            head.setRotY(headYawDeg * 0.017453292f);
+            head.setRotY(headYawDeg * deg2rad);
         }
     }
 }

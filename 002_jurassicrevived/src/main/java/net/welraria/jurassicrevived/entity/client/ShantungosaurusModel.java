@@ -124,7 +124,7 @@ public class ShantungosaurusModel extends GeoModel<ShantungosaurusEntity> {
             // netHeadYaw 35 clamps to 20 degrees, and 0.017453292 is the deg2rad factor.
             float headYawDeg = class_3532.method_15363(entityData.netHeadYaw(), -maxHeadYawDeg, maxHeadYawDeg);
 
-            head.setRotY(headYawDeg * 0.017453292f);
+            head.setRotY(headYawDeg * deg2rad);
         }
     }
 }
