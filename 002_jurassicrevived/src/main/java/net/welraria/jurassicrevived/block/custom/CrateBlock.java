@@ -75,13 +75,13 @@ public class CrateBlock extends class_2237 {
                 return state;
             }
             class_2586 be = level.method_8321(pos);
-            if (be instanceof CrateBlockEntity fbe) {
+            if (be instanceof CrateBlockEntity crate) {
                 // One crate item always drops. Contents are written to it only when the crate is
                 // non-empty, so an empty crate drops a plain item.
                 class_1799 stack = new class_1799(this.method_8389());
-                if (!fbe.isEmptyForDrop()) {
-                    class_2487 tag = fbe.method_38244(level.method_30349());
-                    class_2960 beTypeKey = level.method_30349().method_30530(class_7924.field_41255).method_10221(fbe.method_11017());
+                if (!crate.isEmptyForDrop()) {
+                    class_2487 tag = crate.method_38244(level.method_30349());
+                    class_2960 beTypeKey = level.method_30349().method_30530(class_7924.field_41255).method_10221(crate.method_11017());
                     if (beTypeKey != null) {
                         // Stores the block entity type key under "id" next to the saved data.
                         tag.method_10582("id", beTypeKey.toString());

@@ -153,11 +153,11 @@ public class DNAAnalyzerBlock extends class_2237 {
                 return blockState;
             }
             class_2586 be = level.method_8321(pos);
-            if (be instanceof DNAAnalyzerBlockEntity fbe) {
+            if (be instanceof DNAAnalyzerBlockEntity analyzer) {
                 class_1799 stack = new class_1799(this.method_8389());
-                if (!fbe.isEmptyForDrop()) {
-                    class_2487 tag = fbe.method_38244(level.method_30349());
-                    class_2960 beTypeKey = level.method_30349().method_30530(class_7924.field_41255).method_10221(fbe.method_11017());
+                if (!analyzer.isEmptyForDrop()) {
+                    class_2487 tag = analyzer.method_38244(level.method_30349());
+                    class_2960 beTypeKey = level.method_30349().method_30530(class_7924.field_41255).method_10221(analyzer.method_11017());
                     if (beTypeKey != null) {
                         tag.method_10582("id", beTypeKey.toString());
                     }

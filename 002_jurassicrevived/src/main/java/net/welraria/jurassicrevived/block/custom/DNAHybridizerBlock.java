@@ -162,17 +162,17 @@ public class DNAHybridizerBlock extends class_2237 {
 
             var be = level.method_8321(pos);
 
-            if (be instanceof DNAHybridizerBlockEntity fbe) {
+            if (be instanceof DNAHybridizerBlockEntity hybridizer) {
                 var stack = new class_1799(method_8389());
 
                 // An empty machine drops a plain item with no attached data.
-                if (!fbe.isEmptyForDrop()) {
+                if (!hybridizer.isEmptyForDrop()) {
                     // Must be saved before the block entity is removed below, or the contents are
                     // lost.
-                    class_2487 tag = fbe.method_38244(level.method_30349());
+                    class_2487 tag = hybridizer.method_38244(level.method_30349());
                     class_2960 beTypeKey = level.method_30349()
                             .method_30530(class_7924.field_41255)
-                            .method_10221(fbe.method_11017());
+                            .method_10221(hybridizer.method_11017());
                     // Block entity data on an item needs its type id under "id". A null key leaves
                     // it out.
                     if (beTypeKey != null)

@@ -265,13 +265,13 @@ public class EmbryoCalcificationMachineBlock extends class_2237 {
         class_2350.class_2351 axis = direction.method_10166();
 
         // Particles sit on the side opposite FACING, 0.52 from the centre, just past the face. For
-        // FACING north, d2 is +0.52, d0 is random in [-0.3, 0.3) and d1 is random in [0, 0.75).
-        double d3 = random.method_43058() * 0.6D - 0.3D;
-        double d0 = axis == class_2350.class_2351.field_11048 ? (double)direction.method_10148() * 0.52D : d3;
-        double d1 = random.method_43058() * (double)6.0F / 8.0D;
-        double d2 = axis == class_2350.class_2351.field_11051 ? (double)direction.method_10165() * 0.52D : d3;
+        // FACING north, zOffset is +0.52, xOffset is random in [-0.3, 0.3) and yOffset is random in [0, 0.75).
+        double defaultOffset = random.method_43058() * 0.6D - 0.3D;
+        double xOffset = axis == class_2350.class_2351.field_11048 ? (double)direction.method_10148() * 0.52D : defaultOffset;
+        double yOffset = random.method_43058() * (double)6.0F / 8.0D;
+        double zOffset = axis == class_2350.class_2351.field_11051 ? (double)direction.method_10165() * 0.52D : defaultOffset;
 
-        level.method_8406(class_2398.field_11251, (double)x + d0, (double)y + d1, (double)z + d2, 0.0D, 0.0D, 0.0D);
+        level.method_8406(class_2398.field_11251, (double)x + xOffset, (double)y + yOffset, (double)z + zOffset, 0.0D, 0.0D, 0.0D);
         class_2586 be = level.method_8321(pos);
         // While slot 1 holds a stack, item particles of that stack join the smoke at the same
         // spot.
@@ -279,7 +279,7 @@ public class EmbryoCalcificationMachineBlock extends class_2237 {
         && !embryoCalcificationMachineBlockEntity.itemHandler.method_5438(1).method_7960()) {
             level.method_8406(new class_2392(class_2398.field_11218,
                             embryoCalcificationMachineBlockEntity.itemHandler.method_5438(1)),
-                    (double) x + d0, (double) y + d1, (double) z + d2,
+                    (double) x + xOffset, (double) y + yOffset, (double) z + zOffset,
                     0.0D, 0.0D, 0.0D);
         }
     }

@@ -128,13 +128,13 @@ public class IncubatorBlock extends class_2237 {
         }
 
         class_2586 be = pLevel.method_8321(pPos);
-        if (be instanceof IncubatorBlockEntity genEntity) {
+        if (be instanceof IncubatorBlockEntity incubator) {
             class_1799 stack = new class_1799(this.method_8389());
             // An empty incubator drops a plain item with no component data.
-            if (!genEntity.isEmptyForDrop()) {
-                class_2487 tag = genEntity.method_38244(pLevel.method_30349());
+            if (!incubator.isEmptyForDrop()) {
+                class_2487 tag = incubator.method_38244(pLevel.method_30349());
                 class_2378<class_2591<?>> reg = pLevel.method_30349().method_30530(class_7924.field_41255);
-                class_2960 beTypeKey = reg.method_10221(genEntity.method_11017());
+                class_2960 beTypeKey = reg.method_10221(incubator.method_11017());
                 if (beTypeKey != null) {
                     // The "id" key records the block-entity type and is skipped when the registry
                     // returns no key.

@@ -64,12 +64,12 @@ public class PowerCellBlock extends class_2237 {
                 return state;
             } else {
                 class_2586 be = level.method_8321(pos);
-                if (be instanceof PowerCellBlockEntity fbe) {
+                if (be instanceof PowerCellBlockEntity powerCell) {
                     class_1799 stack = new class_1799(this.method_8389());
                     // An empty cell drops a plain stack with no tag attached.
-                    if (!fbe.isEmptyForDrop()) {
-                        class_2487 tag = fbe.method_38244(level.method_30349());
-                        class_2960 beTypeKey = level.method_30349().method_30530(class_7924.field_41255).method_10221(fbe.method_11017());
+                    if (!powerCell.isEmptyForDrop()) {
+                        class_2487 tag = powerCell.method_38244(level.method_30349());
+                        class_2960 beTypeKey = level.method_30349().method_30530(class_7924.field_41255).method_10221(powerCell.method_11017());
                         // The "id" entry is written only when the type key resolves; a null key
                         // leaves the tag without it.
                         if (beTypeKey != null) {
@@ -77,7 +77,7 @@ public class PowerCellBlock extends class_2237 {
                         }
                         stack.method_57379(class_9334.field_49611, class_9279.method_57456(tag));
                     }
-                    // The stack is built from fbe before method_8544 runs on the same position, so
+                    // The stack is built from powerCell before method_8544 runs on the same position, so
                     // its data is read while the block entity still exists.
                     method_9577(level, pos, stack);
                     level.method_8544(pos);
