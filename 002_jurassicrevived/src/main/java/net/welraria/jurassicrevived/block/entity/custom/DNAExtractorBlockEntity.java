@@ -295,21 +295,21 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
     private class_1799 pickWeightedRandomDna(DNAExtractorRecipe r) {
         class_2378<class_1792> reg = this.field_11863.method_30349().method_30530(class_7924.field_41197);
         Optional<class_6885.class_6888<class_1792>> tag = reg.method_40266(ModTags.Items.DNA);
-        class_1799 fb = r.output().method_7972(); if (tag.isEmpty()) return fb;
-        int total = 0; List<class_1792> its = new ArrayList<>(); List<Integer> wgs = new ArrayList<>();
+        class_1799 fallback = r.output().method_7972(); if (tag.isEmpty()) return fallback;
+        int total = 0; List<class_1792> items = new ArrayList<>(); List<Integer> weights = new ArrayList<>();
         for (var h : tag.get()) {
             // Only DNA-tagged items that the recipe gives a positive weight can be picked. If the
             // tag is absent or every weight is zero, the recipe output is returned.
             int w = r.getWeightFor(h.comp_349());
-            if (w > 0) { its.add(h.comp_349()); wgs.add(w); total += w; }
+            if (w > 0) { items.add(h.comp_349()); weights.add(w); total += w; }
         }
-        if (total <= 0) return fb;
+        if (total <= 0) return fallback;
         // The roll is in [0, total). For weights 3 and 1, total is 4, so rolls 0-2 pick the first
         // item and roll 3 picks the second.
         int roll = this.field_11863.field_9229.method_43048(total); int acc = 0;
         // The picked item keeps the recipe output's count, but never less than 1.
-        for (int i = 0; i < its.size(); i++) { acc += wgs.get(i); if (roll < acc) return new class_1799(its.get(i), Math.max(1, fb.method_7947())); }
-        return fb;
+        for (int i = 0; i < items.size(); i++) { acc += weights.get(i); if (roll < acc) return new class_1799(items.get(i), Math.max(1, fallback.method_7947())); }
+        return fallback;
     }
 
     private String signatureOf(class_1799 a, class_1799 b) { return stackSig(a) + "#" + stackSig(b); }

@@ -23,9 +23,9 @@ import org.jetbrains.annotations.Nullable;
  * ingredient, so a stack in the wrong slot matches nothing.
  */
 public class EmbryonicMachineBlockEntity extends MachineBlockEntity<EmbryonicMachineRecipeInput, EmbryonicMachineRecipe> {
-    private static final int FIRST_SLOT = 0;
-    private static final int SECOND_SLOT = 1;
-    private static final int THIRD_SLOT = 2;
+    private static final int TEST_TUBE_SLOT = 0;
+    private static final int MATERIAL_SLOT = 1;
+    private static final int FROG_SLOT = 2;
     private static final int OUTPUT_SLOT = 3;
 
     public EmbryonicMachineBlockEntity(class_2338 pos, class_2680 state) {
@@ -35,7 +35,7 @@ public class EmbryonicMachineBlockEntity extends MachineBlockEntity<EmbryonicMac
     @Override
     protected boolean isItemValid(int slot, class_1799 stack) {
         // An input slot takes what some recipe of this machine accepts at that position.
-        if (slot > THIRD_SLOT || this.field_11863 == null) return slot <= THIRD_SLOT;
+        if (slot > FROG_SLOT || this.field_11863 == null) return slot <= FROG_SLOT;
         for (var entry : this.field_11863.method_8433().method_30027(recipeType())) {
             if (entry.comp_1933().method_8117().size() > slot && entry.comp_1933().method_8117().get(slot).method_8093(stack)) return true;
         }
@@ -49,17 +49,17 @@ public class EmbryonicMachineBlockEntity extends MachineBlockEntity<EmbryonicMac
 
     @Override
     protected EmbryonicMachineRecipeInput createRecipeInput() {
-        return new EmbryonicMachineRecipeInput(itemHandler.method_5438(FIRST_SLOT), itemHandler.method_5438(SECOND_SLOT), itemHandler.method_5438(THIRD_SLOT));
+        return new EmbryonicMachineRecipeInput(itemHandler.method_5438(TEST_TUBE_SLOT), itemHandler.method_5438(MATERIAL_SLOT), itemHandler.method_5438(FROG_SLOT));
     }
 
     @Override
     protected void consumeInputs() {
-        takeFromSlot(FIRST_SLOT, 1); takeFromSlot(SECOND_SLOT, 1); takeFromSlot(THIRD_SLOT, 1);
+        takeFromSlot(TEST_TUBE_SLOT, 1); takeFromSlot(MATERIAL_SLOT, 1); takeFromSlot(FROG_SLOT, 1);
     }
 
     @Override
     protected int[] inputSlots() {
-        return new int[]{FIRST_SLOT, SECOND_SLOT, THIRD_SLOT};
+        return new int[]{TEST_TUBE_SLOT, MATERIAL_SLOT, FROG_SLOT};
     }
 
     public class_2561 method_5476() { return class_2561.method_43471("block.jurassicrevived.embryonic_machine"); }
