@@ -47,8 +47,8 @@ class JeiPluginTest {
     void bothCategoriesHoldTheClientsRecipesAndCatalystsAndLayThemOut() {
         Launcher.launch(true, gameDir);
         JeiHost jei = JeiHost.load();
-        RecipeType<EmbryonicMachineRecipe> embryonic = EmbryonicMachineRecipeCategory.EMBRYONIC_MACHINE_RECIPE_RECIPE_TYPE;
-        RecipeType<FossilCleanerRecipe> cleaning = FossilCleanerRecipeCategory.FOSSIL_CLEANER_RECIPE_RECIPE_TYPE;
+        RecipeType<EmbryonicMachineRecipe> embryonic = EmbryonicMachineRecipeCategory.EMBRYONIC_MACHINE_RECIPE_TYPE;
+        RecipeType<FossilCleanerRecipe> cleaning = FossilCleanerRecipeCategory.FOSSIL_CLEANER_RECIPE_TYPE;
         assertEquals(List.of("jurassicrevived:embryonic_machining", "jurassicrevived:fossil_cleaning"),
                 jei.getCategories().stream().map(c -> c.getRecipeType().getUid().toString()).toList());
         int embryonicCount = recipesOfType(ModRecipes.EMBRYONIC_MACHINE_RECIPE_TYPE.get());

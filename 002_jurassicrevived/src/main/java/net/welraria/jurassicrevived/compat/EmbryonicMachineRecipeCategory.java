@@ -42,7 +42,7 @@ public class EmbryonicMachineRecipeCategory implements IRecipeCategory<Embryonic
     private static final class_2960 WHITE_SYRINGE_BAR_REVERSED_TEXTURE = Constants.rl("textures/gui/generic/white_syringe_bar_reversed.png");
     private static final class_2960 POWER_BAR_TEXTURE = Constants.rl("textures/gui/generic/power_bar.png");
 
-    public static final RecipeType<EmbryonicMachineRecipe> EMBRYONIC_MACHINE_RECIPE_RECIPE_TYPE =
+    public static final RecipeType<EmbryonicMachineRecipe> EMBRYONIC_MACHINE_RECIPE_TYPE =
             new RecipeType<>(EmbryonicMachineRecipeCategory.UID, EmbryonicMachineRecipe.class);
 
     private final IDrawable background;
@@ -60,7 +60,7 @@ public class EmbryonicMachineRecipeCategory implements IRecipeCategory<Embryonic
     }
 
     @Override
-    public RecipeType<EmbryonicMachineRecipe> getRecipeType() { return EMBRYONIC_MACHINE_RECIPE_RECIPE_TYPE; }
+    public RecipeType<EmbryonicMachineRecipe> getRecipeType() { return EMBRYONIC_MACHINE_RECIPE_TYPE; }
 
     @Override
     public class_2561 getTitle() {

@@ -58,7 +58,7 @@ public class FossilCleanerRecipeCategory implements IRecipeCategory<FossilCleane
     private static final class_2960 POWER_BAR_TEXTURE =
             Constants.rl("textures/gui/generic/power_bar.png");
 
-    public static final RecipeType<FossilCleanerRecipe> FOSSIL_CLEANER_RECIPE_RECIPE_TYPE =
+    public static final RecipeType<FossilCleanerRecipe> FOSSIL_CLEANER_RECIPE_TYPE =
             new RecipeType<>(UID, FossilCleanerRecipe.class);
 
     private final IDrawable background;
@@ -86,7 +86,7 @@ public class FossilCleanerRecipeCategory implements IRecipeCategory<FossilCleane
 
     @Override
     public RecipeType<FossilCleanerRecipe> getRecipeType() {
-        return FOSSIL_CLEANER_RECIPE_RECIPE_TYPE;
+        return FOSSIL_CLEANER_RECIPE_TYPE;
     }
 
     @Override

@@ -57,23 +57,23 @@ public class JRJeiPlugin implements IModPlugin {
         List<EmbryonicMachineRecipe> embryonicRecipes = recipeManager
                 .method_30027((class_3956<EmbryonicMachineRecipe>) ModRecipes.EMBRYONIC_MACHINE_RECIPE_TYPE.get())
                 .stream().map(class_8786::comp_1933).toList();
-        registration.addRecipes(EmbryonicMachineRecipeCategory.EMBRYONIC_MACHINE_RECIPE_RECIPE_TYPE, embryonicRecipes);
+        registration.addRecipes(EmbryonicMachineRecipeCategory.EMBRYONIC_MACHINE_RECIPE_TYPE, embryonicRecipes);
 
         List<FossilCleanerRecipe> fossilCleanerRecipes = recipeManager
                 .method_30027((class_3956<FossilCleanerRecipe>) ModRecipes.FOSSIL_CLEANER_RECIPE_TYPE.get())
                 .stream().map(class_8786::comp_1933).toList();
-        registration.addRecipes(FossilCleanerRecipeCategory.FOSSIL_CLEANER_RECIPE_RECIPE_TYPE, fossilCleanerRecipes);
+        registration.addRecipes(FossilCleanerRecipeCategory.FOSSIL_CLEANER_RECIPE_TYPE, fossilCleanerRecipes);
     }
 
     @Override
     public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
         registration.addRecipeCatalyst(new class_1799(ModBlocks.EMBRYONIC_MACHINE.get()),
-                EmbryonicMachineRecipeCategory.EMBRYONIC_MACHINE_RECIPE_RECIPE_TYPE);
+                EmbryonicMachineRecipeCategory.EMBRYONIC_MACHINE_RECIPE_TYPE);
         registration.addRecipeCatalyst(new class_1799(ModBlocks.WHITE_EMBRYONIC_MACHINE.get()),
-                EmbryonicMachineRecipeCategory.EMBRYONIC_MACHINE_RECIPE_RECIPE_TYPE);
+                EmbryonicMachineRecipeCategory.EMBRYONIC_MACHINE_RECIPE_TYPE);
         registration.addRecipeCatalyst(new class_1799(ModBlocks.FOSSIL_CLEANER.get()),
-                FossilCleanerRecipeCategory.FOSSIL_CLEANER_RECIPE_RECIPE_TYPE);
+                FossilCleanerRecipeCategory.FOSSIL_CLEANER_RECIPE_TYPE);
         registration.addRecipeCatalyst(new class_1799(ModBlocks.WHITE_FOSSIL_CLEANER.get()),
-                FossilCleanerRecipeCategory.FOSSIL_CLEANER_RECIPE_RECIPE_TYPE);
+                FossilCleanerRecipeCategory.FOSSIL_CLEANER_RECIPE_TYPE);
     }
 }
