@@ -48,14 +48,14 @@ public class EmbryonicMachineRecipeBuilder{
         this.criteria= new LinkedHashMap<>();
     }
     public void save(class_8790 output){
-        class_2960 resourceLocation = class_7923.field_41178.method_10221(this.resultItem.orElseThrow());
+        class_2960 resultId = class_7923.field_41178.method_10221(this.resultItem.orElseThrow());
         // The id keeps the namespace and appends a suffix to the path, so "ns:path" becomes
         // "ns:path_from_embryonic_machining". Two recipes with the same result item would collide
         // here, so use the two-argument save for those.
-        class_2960 resourceLocation1 = class_2960.method_60655(resourceLocation.method_12836(), resourceLocation.method_12832()+ "_from_embryonic_machining");
-        this.save(output, resourceLocation1);
+        class_2960 id = class_2960.method_60655(resultId.method_12836(), resultId.method_12832()+ "_from_embryonic_machining");
+        this.save(output, id);
     }
-    public void save(class_8790 output, class_2960 resourceLocation1){
+    public void save(class_8790 output, class_2960 id){
 
         class_2371<class_1856> inputs = class_2371.method_10211();
         // The ingredients are added in first, second, third order, and each one matches exactly
@@ -66,7 +66,7 @@ public class EmbryonicMachineRecipeBuilder{
 
         // Build the result stack with the configured count
         class_1799 result = new class_1799(this.resultItem.orElseThrow(), this.count);
-        net.welraria.jurassicrevived.recipe.EmbryonicMachineRecipe embryoResult =
+        net.welraria.jurassicrevived.recipe.EmbryonicMachineRecipe recipe =
                 new net.welraria.jurassicrevived.recipe.EmbryonicMachineRecipe(inputs, result, Map.copyOf(this.weights));
 
         // With no criteria the recipe is still saved, but its advancement is left null.
@@ -80,11 +80,11 @@ public class EmbryonicMachineRecipeBuilder{
                 builder.method_705(entry.getKey(), entry.getValue());
             }
 
-            builder.method_703(class_170.class_171.method_753(resourceLocation1));
+            builder.method_703(class_170.class_171.method_753(id));
             builder.method_704(class_8782.class_8797.field_1257);
-            recipeAdvancement = builder.method_695(resourceLocation1.method_45138("recipes/"));
+            recipeAdvancement = builder.method_695(id.method_45138("recipes/"));
         }
-        output.method_53819(resourceLocation1, embryoResult, recipeAdvancement);
+        output.method_53819(id, recipe, recipeAdvancement);
     }
     public EmbryonicMachineRecipeBuilder unlockedBy(String string, class_175<?> criterionTriggerInstance) {
         this.criteria.put(string, criterionTriggerInstance);
