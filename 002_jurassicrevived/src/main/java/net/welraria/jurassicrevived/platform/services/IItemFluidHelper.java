@@ -10,9 +10,9 @@ public interface IItemFluidHelper {
 
     Optional<FluidStack> getContainedFluid(class_1799 stack);
 
-    TransferResult drain(class_1799 stack, long maxAmount, boolean allowPartial);
+    TransferResult drain(class_1799 stack, long maxAmount, boolean simulate);
 
-    TransferResult fill(class_1799 stack, FluidStack fluid, long amount, boolean allowPartial);
+    TransferResult fill(class_1799 stack, FluidStack fluid, long amount, boolean simulate);
 
     boolean isFluidHandler(class_1799 stack);
 
