@@ -21,7 +21,7 @@ public class DNAAnalyzerScreen extends class_465<DNAAnalyzerMenu> {
     private static final class_2960 DNA_TEXTURE = Constants.rl("textures/gui/generic/syringe_dna.png");
     private static final class_2960 POWER_BAR_TEXTURE = Constants.rl("textures/gui/generic/power_bar.png");
     private static final class_2960 TEST_TUBE_TEXTURE = Constants.rl("textures/gui/generic/test_tube.png");
-    private static final class_2960 AMBER_TEXTURE = Constants.rl("textures/gui/generic/syringe.png");
+    private static final class_2960 SYRINGE_TEXTURE = Constants.rl("textures/gui/generic/syringe.png");
 
     private EnergyDisplayTooltipArea energyInfoArea;
 
@@ -74,7 +74,7 @@ public class DNAAnalyzerScreen extends class_465<DNAAnalyzerMenu> {
 
         // These icons sit at the same offsets as block slots 0 and 1 in the menu.
         guiGraphics.method_25290(TEST_TUBE_TEXTURE, x + 57, y + 35, 0.0F, 0.0F, 16, 16, 16, 16);
-        guiGraphics.method_25290(AMBER_TEXTURE, x + 80, y + 7, 0.0F, 0.0F, 16, 16, 16, 16);
+        guiGraphics.method_25290(SYRINGE_TEXTURE, x + 80, y + 7, 0.0F, 0.0F, 16, 16, 16, 16);
 
         if(JRConfigManager.get().requirePower){
             guiGraphics.method_25290(POWER_BAR_TEXTURE, x + 159, y + 10, 0.0F, 0.0F, 10, 66, 10, 66);
