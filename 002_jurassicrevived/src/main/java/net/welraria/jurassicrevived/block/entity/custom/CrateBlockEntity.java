@@ -34,7 +34,7 @@ public class CrateBlockEntity extends class_2586 implements ExtendedMenuProvider
     private int openCount = 0;
 
     public CrateBlockEntity(class_2338 pos, class_2680 state, int slots) {
-        super((class_2591) ModBlockEntities.CRATE_BE.get(), pos, state);
+        super(ModBlockEntities.CRATE_BE.get(), pos, state);
         this.slots = slots;
         this.itemHandler = new class_1277(slots) {
             @Override

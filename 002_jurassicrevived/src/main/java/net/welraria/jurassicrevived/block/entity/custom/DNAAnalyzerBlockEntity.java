@@ -28,7 +28,7 @@ public class DNAAnalyzerBlockEntity extends MachineBlockEntity<DNAAnalyzerRecipe
     private static final int OUTPUT_SLOT = 2;
 
     public DNAAnalyzerBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.DNA_ANALYZER_BE.get(), pos, state, 3, new int[]{OUTPUT_SLOT}, 200);
+        super(ModBlockEntities.DNA_ANALYZER_BE.get(), pos, state, 3, new int[]{OUTPUT_SLOT}, 200);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DNAAnalyzerBlockEntity extends MachineBlockEntity<DNAAnalyzerRecipe
 
     @Override
     protected class_3956<DNAAnalyzerRecipe> recipeType() {
-        return (class_3956<DNAAnalyzerRecipe>) ModRecipes.DNA_ANALYZER_RECIPE_TYPE.get();
+        return ModRecipes.DNA_ANALYZER_RECIPE_TYPE.get();
     }
 
     @Override

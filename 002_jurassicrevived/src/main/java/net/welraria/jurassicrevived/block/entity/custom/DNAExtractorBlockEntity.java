@@ -69,10 +69,10 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
             // Block all pipe insertion into the 3 output slots
             if (slot >= 2 && slot <= 4) return false;
             // Slot 0 = Test Tube only
-            if (slot == 0) return stack.method_31574((class_1792) ModItems.TEST_TUBE.get());
+            if (slot == 0) return stack.method_31574(ModItems.TEST_TUBE.get());
             // Slot 1 = Amber or Tissues
             if (slot == 1) {
-                return stack.method_31574((class_1792) ModItems.MOSQUITO_IN_AMBER.get())
+                return stack.method_31574(ModItems.MOSQUITO_IN_AMBER.get())
                         || stack.method_31573(ModTags.Items.TISSUES);
             }
             return false;
@@ -121,7 +121,7 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
     private final ModEnergyStorage energyStorage = this.createEnergyStorage();
 
     public DNAExtractorBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.DNA_EXTRACTOR_BE.get(), pos, state);
+        super(ModBlockEntities.DNA_EXTRACTOR_BE.get(), pos, state);
         this.data = new class_3913() {
             // Index 0 is progress and index 1 is maxProgress; these are the two values the menu
             // receives.
@@ -282,14 +282,14 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
     private boolean isSameItem(class_1799 a, class_1799 b) { return class_1799.method_31577(a, b); }
 
     private Optional<class_8786<DNAExtractorRecipe>> getCurrentRecipe() {
-        return this.field_11863.method_8433().method_8132((class_3956) ModRecipes.DNA_EXTRACTOR_RECIPE_TYPE.get(),
+        return this.field_11863.method_8433().method_8132(ModRecipes.DNA_EXTRACTOR_RECIPE_TYPE.get(),
                 new DNAExtractorRecipeInput(itemHandler.method_5438(TEST_TUBE_SLOT), itemHandler.method_5438(MATERIAL_SLOT)), this.field_11863);
     }
 
     private class_1799 determineOutput(DNAExtractorRecipe r) {
         class_1799 m = itemHandler.method_5438(MATERIAL_SLOT);
         // Only mosquito amber rolls a random DNA; tissues always give the recipe's fixed output.
-        return m.method_31574((class_1792) ModItems.MOSQUITO_IN_AMBER.get()) ? pickWeightedRandomDna(r) : r.output().method_7972();
+        return m.method_31574(ModItems.MOSQUITO_IN_AMBER.get()) ? pickWeightedRandomDna(r) : r.output().method_7972();
     }
 
     private class_1799 pickWeightedRandomDna(DNAExtractorRecipe r) {

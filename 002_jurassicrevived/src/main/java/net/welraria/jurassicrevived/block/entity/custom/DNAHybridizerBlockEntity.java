@@ -31,7 +31,7 @@ public class DNAHybridizerBlockEntity extends MachineBlockEntity<DNAHybridizerRe
     private static final int[] INPUT_SLOTS = {0, 1, 2, 3, 4, 5, 6, 7, 8};
 
     public DNAHybridizerBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.DNA_HYBRIDIZER_BE.get(), pos, state, 10, new int[]{OUTPUT_SLOT}, 200);
+        super(ModBlockEntities.DNA_HYBRIDIZER_BE.get(), pos, state, 10, new int[]{OUTPUT_SLOT}, 200);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class DNAHybridizerBlockEntity extends MachineBlockEntity<DNAHybridizerRe
 
     @Override
     protected class_3956<DNAHybridizerRecipe> recipeType() {
-        return (class_3956<DNAHybridizerRecipe>) ModRecipes.DNA_HYBRIDIZER_RECIPE_TYPE.get();
+        return ModRecipes.DNA_HYBRIDIZER_RECIPE_TYPE.get();
     }
 
     @Override

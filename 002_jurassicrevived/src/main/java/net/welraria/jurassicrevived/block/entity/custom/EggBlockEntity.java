@@ -20,7 +20,7 @@ public class EggBlockEntity extends class_2586 {
     private int hatchSeconds = 0;
 
     public EggBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.EGG_BE.get(), pos, state);
+        super(ModBlockEntities.EGG_BE.get(), pos, state);
     }
 
     /**

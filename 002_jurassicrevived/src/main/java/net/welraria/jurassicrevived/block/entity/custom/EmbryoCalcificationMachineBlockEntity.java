@@ -29,7 +29,7 @@ public class EmbryoCalcificationMachineBlockEntity extends MachineBlockEntity<Em
     private static final int OUTPUT_SLOT = 2;
 
     public EmbryoCalcificationMachineBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.EMBRYO_CALCIFICATION_MACHINE_BE.get(), pos, state, 3, new int[]{OUTPUT_SLOT}, 200);
+        super(ModBlockEntities.EMBRYO_CALCIFICATION_MACHINE_BE.get(), pos, state, 3, new int[]{OUTPUT_SLOT}, 200);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class EmbryoCalcificationMachineBlockEntity extends MachineBlockEntity<Em
 
     @Override
     protected class_3956<EmbryoCalcificationMachineRecipe> recipeType() {
-        return (class_3956<EmbryoCalcificationMachineRecipe>) ModRecipes.EMBRYO_CALCIFICATION_MACHINE_RECIPE_TYPE.get();
+        return ModRecipes.EMBRYO_CALCIFICATION_MACHINE_RECIPE_TYPE.get();
     }
 
     @Override

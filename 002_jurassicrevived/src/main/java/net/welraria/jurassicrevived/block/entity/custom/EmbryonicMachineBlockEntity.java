@@ -29,7 +29,7 @@ public class EmbryonicMachineBlockEntity extends MachineBlockEntity<EmbryonicMac
     private static final int OUTPUT_SLOT = 3;
 
     public EmbryonicMachineBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.EMBRYONIC_MACHINE_BE.get(), pos, state, 4, new int[]{OUTPUT_SLOT}, 200);
+        super(ModBlockEntities.EMBRYONIC_MACHINE_BE.get(), pos, state, 4, new int[]{OUTPUT_SLOT}, 200);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EmbryonicMachineBlockEntity extends MachineBlockEntity<EmbryonicMac
 
     @Override
     protected class_3956<EmbryonicMachineRecipe> recipeType() {
-        return (class_3956<EmbryonicMachineRecipe>) ModRecipes.EMBRYONIC_MACHINE_RECIPE_TYPE.get();
+        return ModRecipes.EMBRYONIC_MACHINE_RECIPE_TYPE.get();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FossilCleanerBlockEntity extends MachineBlockEntity<FossilCleanerRe
             stack -> stack.getFluid().method_15780(class_3612.field_15910), this::markChangedAndSync);
 
     public FossilCleanerBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.FOSSIL_CLEANER_BE.get(), pos, state, 5, OUTPUT_SLOTS, 200);
+        super(ModBlockEntities.FOSSIL_CLEANER_BE.get(), pos, state, 5, OUTPUT_SLOTS, 200);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FossilCleanerBlockEntity extends MachineBlockEntity<FossilCleanerRe
 
     @Override
     protected class_3956<FossilCleanerRecipe> recipeType() {
-        return (class_3956<FossilCleanerRecipe>) ModRecipes.FOSSIL_CLEANER_RECIPE_TYPE.get();
+        return ModRecipes.FOSSIL_CLEANER_RECIPE_TYPE.get();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class FossilGrinderBlockEntity extends MachineBlockEntity<FossilGrinderRe
     private static final int[] OUTPUT_SLOTS = {1, 2, 3};
 
     public FossilGrinderBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.FOSSIL_GRINDER_BE.get(), pos, state, 4, OUTPUT_SLOTS, 200);
+        super(ModBlockEntities.FOSSIL_GRINDER_BE.get(), pos, state, 4, OUTPUT_SLOTS, 200);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class FossilGrinderBlockEntity extends MachineBlockEntity<FossilGrinderRe
 
     @Override
     protected class_3956<FossilGrinderRecipe> recipeType() {
-        return (class_3956<FossilGrinderRecipe>) ModRecipes.FOSSIL_GRINDER_RECIPE_TYPE.get();
+        return ModRecipes.FOSSIL_GRINDER_RECIPE_TYPE.get();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class GeneratorBlockEntity extends class_2586 implements ExtendedMenuProv
     };
 
     public GeneratorBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.GENERATOR_BE.get(), pos, state);
+        super(ModBlockEntities.GENERATOR_BE.get(), pos, state);
         this.data = new class_3913() {
             // Index 0 is the burn time left and index 1 the burn time of the current fuel.
             public int method_17390(int i) { return switch (i) { case 0 -> burnTime; case 1 -> maxBurnTime; default -> 0; }; }

@@ -25,7 +25,7 @@ public class IncubatorBlockEntity extends MachineBlockEntity<IncubatorRecipeInpu
     private static final int OUTPUT_SLOT = 1;
 
     public IncubatorBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.INCUBATOR_BE.get(), pos, state, 2, new int[]{OUTPUT_SLOT}, 200);
+        super(ModBlockEntities.INCUBATOR_BE.get(), pos, state, 2, new int[]{OUTPUT_SLOT}, 200);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class IncubatorBlockEntity extends MachineBlockEntity<IncubatorRecipeInpu
 
     @Override
     protected class_3956<IncubatorRecipe> recipeType() {
-        return (class_3956<IncubatorRecipe>) ModRecipes.INCUBATOR_RECIPE_TYPE.get();
+        return ModRecipes.INCUBATOR_RECIPE_TYPE.get();
     }
 
     @Override

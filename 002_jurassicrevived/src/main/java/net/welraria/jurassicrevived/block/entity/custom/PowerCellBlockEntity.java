@@ -50,7 +50,7 @@ public class PowerCellBlockEntity extends class_2586 implements ExtendedMenuProv
     };
 
     public PowerCellBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.POWER_CELL_BE.get(), pos, state);
+        super(ModBlockEntities.POWER_CELL_BE.get(), pos, state);
         this.data = new class_3913() {
             // Index 0 is the stored energy and index 1 the capacity.
             public int method_17390(int i) { return switch (i) { case 0 -> energyStorage.getEnergyStored(); case 1 -> energyStorage.getMaxEnergyStored(); default -> 0; }; }

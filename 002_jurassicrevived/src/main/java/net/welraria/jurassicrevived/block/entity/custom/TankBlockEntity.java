@@ -62,7 +62,7 @@ public class TankBlockEntity extends class_2586 implements ExtendedMenuProvider,
     private final SimpleFluidTank tank = new SimpleFluidTank(CAPACITY, stack -> true, this::markChangedAndSync);
 
     public TankBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591) ModBlockEntities.TANK_BE.get(), pos, state);
+        super(ModBlockEntities.TANK_BE.get(), pos, state);
     }
 
     public FluidStack getFluid() {
