@@ -55,12 +55,12 @@ public class JRJeiPlugin implements IModPlugin {
         class_1863 recipeManager = level.method_8433();
 
         List<EmbryonicMachineRecipe> embryonicRecipes = recipeManager
-                .method_30027((class_3956<EmbryonicMachineRecipe>) ModRecipes.EMBRYONIC_MACHINE_RECIPE_TYPE.get())
+                .method_30027(ModRecipes.EMBRYONIC_MACHINE_RECIPE_TYPE.get())
                 .stream().map(class_8786::comp_1933).toList();
         registration.addRecipes(EmbryonicMachineRecipeCategory.EMBRYONIC_MACHINE_RECIPE_TYPE, embryonicRecipes);
 
         List<FossilCleanerRecipe> fossilCleanerRecipes = recipeManager
-                .method_30027((class_3956<FossilCleanerRecipe>) ModRecipes.FOSSIL_CLEANER_RECIPE_TYPE.get())
+                .method_30027(ModRecipes.FOSSIL_CLEANER_RECIPE_TYPE.get())
                 .stream().map(class_8786::comp_1933).toList();
         registration.addRecipes(FossilCleanerRecipeCategory.FOSSIL_CLEANER_RECIPE_TYPE, fossilCleanerRecipes);
     }
