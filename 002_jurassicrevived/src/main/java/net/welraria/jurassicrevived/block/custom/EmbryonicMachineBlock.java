@@ -246,7 +246,7 @@ public class EmbryonicMachineBlock extends class_2237 {
         return method_31618(
                 blockEntityType,
                 ModBlockEntities.EMBRYONIC_MACHINE_BE.get(),
-                (world, pos, st, be) -> ((EmbryonicMachineBlockEntity) be).tick(world, pos, st)
+                (world, pos, st, be) -> be.tick(world, pos, st)
         );
     }
 
@@ -271,7 +271,7 @@ public class EmbryonicMachineBlock extends class_2237 {
         double yOffset = random.method_43058() * (double)6.0F / 8.0D;
         double zOffset = axis == class_2350.class_2351.field_11051 ? (double)direction.method_10165() * 0.52D : defaultOffset;
 
-        level.method_8406(class_2398.field_11251, (double)x + xOffset, (double)y + yOffset, (double)z + zOffset, 0.0D, 0.0D, 0.0D);
+        level.method_8406(class_2398.field_11251, x + xOffset, y + yOffset, z + zOffset, 0.0D, 0.0D, 0.0D);
         class_2586 be = level.method_8321(pos);
         // While slot 1 holds a stack, item particles of that stack join the smoke at the same
         // spot.
@@ -279,7 +279,7 @@ public class EmbryonicMachineBlock extends class_2237 {
                 && !embryonicMachineBlockEntity.itemHandler.method_5438(1).method_7960()) {
             level.method_8406(new class_2392(class_2398.field_11218,
                             embryonicMachineBlockEntity.itemHandler.method_5438(1)),
-                    (double) x + xOffset, (double) y + yOffset, (double) z + zOffset,
+                    x + xOffset, y + yOffset, z + zOffset,
                     0.0D, 0.0D, 0.0D);
         }
     }

@@ -279,7 +279,7 @@ public class FossilCleanerBlock extends class_2237 {
     @Override
     public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
         // Particles appear only while LIT is true.
-        if (!(boolean)state.method_11654(LIT)) {
+        if (!state.method_11654(LIT)) {
             return;
         } else {
             double xPos = (double)pos.method_10263() + (double)0.5F;
@@ -287,7 +287,7 @@ public class FossilCleanerBlock extends class_2237 {
             double zPos = (double)pos.method_10260() + (double)0.5F;
             // Particles come from the side opposite FACING. If FACING is north, the offset goes
             // toward +z.
-            class_2350 direction = ((class_2350)state.method_11654(FACING)).method_10153();
+            class_2350 direction = state.method_11654(FACING).method_10153();
             class_2350.class_2351 axis = direction.method_10166();
             // Spread along the face in [-0.3, 0.3) from the centre.
             double defaultOffset = random.method_43058() * 0.6 - 0.3;

@@ -252,14 +252,14 @@ public class FossilGrinderBlock extends class_2237 {
     @Override
     public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
         // Particles only while lit.
-        if (!(boolean)state.method_11654(LIT)) {
+        if (!state.method_11654(LIT)) {
             return;
         } else {
             double xPos = (double)pos.method_10263() + (double)0.5F;
             double yPos = (double)pos.method_10264();
             double zPos = (double)pos.method_10260() + (double)0.5F;
             // Particles leave through the face opposite FACING.
-            class_2350 direction = ((class_2350)state.method_11654(FACING)).method_10153();
+            class_2350 direction = state.method_11654(FACING).method_10153();
             class_2350.class_2351 axis = direction.method_10166();
             // Offset across the face in [-0.3, 0.3).
             double defaultOffset = random.method_43058() * 0.6 - 0.3;

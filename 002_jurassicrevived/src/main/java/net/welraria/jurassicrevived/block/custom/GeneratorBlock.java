@@ -225,8 +225,7 @@ public class GeneratorBlock extends class_2237 {
         if (level.field_9236) {
             return null;
         }
-        // The cast holds because method_31618 is given GENERATOR_BE as the expected type.
-        return method_31618(blockEntityType, ModBlockEntities.GENERATOR_BE.get(), (tickLevel, tickPos, tickState, tickEntity) -> ((GeneratorBlockEntity) tickEntity).tick(tickLevel, tickPos, tickState));
+        return method_31618(blockEntityType, ModBlockEntities.GENERATOR_BE.get(), (tickLevel, tickPos, tickState, tickEntity) -> tickEntity.tick(tickLevel, tickPos, tickState));
     }
 
     @Override

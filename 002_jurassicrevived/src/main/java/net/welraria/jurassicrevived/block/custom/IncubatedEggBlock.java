@@ -85,7 +85,7 @@ public class IncubatedEggBlock extends class_2248 implements class_2343 {
 
                 class_1299<? extends class_1308> type = toSpawn.get();
                 if (type != null) {
-                    class_1308 mob = (class_1308) type.method_5883(level);
+                    class_1308 mob = type.method_5883(level);
                     if (mob != null) {
                         class_243 spawn = class_243.method_24955(pos);
                         // The mob spawns 0.1 above the method_24955 point with a random yaw

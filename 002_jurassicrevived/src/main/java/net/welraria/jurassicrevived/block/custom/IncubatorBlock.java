@@ -183,7 +183,7 @@ public class IncubatorBlock extends class_2237 {
         if (level.field_9236) {
             return null;
         }
-        return method_31618(blockEntityType, ModBlockEntities.INCUBATOR_BE.get(), (tickLevel, tickPos, tickState, tickEntity) -> ((IncubatorBlockEntity) tickEntity).tick(tickLevel, tickPos, tickState));
+        return method_31618(blockEntityType, ModBlockEntities.INCUBATOR_BE.get(), (tickLevel, tickPos, tickState, tickEntity) -> tickEntity.tick(tickLevel, tickPos, tickState));
     }
 
     @Override
