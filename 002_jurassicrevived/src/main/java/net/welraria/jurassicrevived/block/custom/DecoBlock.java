@@ -57,8 +57,6 @@ public class DecoBlock extends class_2383 {
 
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_2350 facing = state.method_11654(field_11177);
-
         // The footprint is square and centred, so one shape fits every facing.
         return SHAPE;
     }

@@ -59,8 +59,6 @@ public class FenceLightBlock extends class_2383 {
      */
     @Override
     public class_265 method_9530(class_2680 pState, class_1922 pLevel, class_2338 pPos, class_3726 pContext) {
-        class_2350 facing = pState.method_11654(field_11177);
-
         return SHAPE;
     }
 }

@@ -58,8 +58,7 @@ public class LightPostBlock extends class_2383 {
 
     @Override
     public class_265 method_9530(class_2680 blockState, class_1922 pLevel, class_2338 pPos, class_3726 pContext) {
-        // FACING is read, but every direction gets the same centred SHAPE.
-        class_2350 facing = blockState.method_11654(field_11177);
+        // Every direction gets the same centred SHAPE.
         return SHAPE;
     }
 }

@@ -89,8 +89,6 @@ public class TrashBlock extends class_2383 {
     
     @Override
     public class_265 method_9530(class_2680 state, class_1922 worldIn, class_2338 pos, class_3726 context) {
-        class_2350 facing = state.method_11654(field_11177);
-        
         // The column spans 4..12 on x and z, centred in the block, so every facing gives the same
         // box.
         return SHAPE;
