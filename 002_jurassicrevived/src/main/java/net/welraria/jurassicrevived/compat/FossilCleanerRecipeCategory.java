@@ -225,8 +225,6 @@ public class FossilCleanerRecipeCategory implements IRecipeCategory<FossilCleane
         // bucket.
         if (level == null) return Collections.unmodifiableList(list);
 
-    int REQUIRED_MB = 250;
-
     class_2378<class_1792> reg = level.method_30349().method_30530(class_7924.field_41197);
 
         // Walk all other items; no further containers are added to the list
