@@ -73,8 +73,7 @@ public record FossilGrinderRecipe(class_2371<class_1856> inputs, class_1799 outp
 		// All weights are zero: pick any listed output uniformly
 		if (total <= 0) {
 			// keys is non-empty here because weights was checked non-empty above.
-			class_1792 fallback = class_7923.field_41178.method_10223(keys.get(random.method_43048(keys.size())));
-			return new class_1799(fallback);
+			return new class_1799(class_7923.field_41178.method_10223(keys.get(random.method_43048(keys.size()))));
 		}
 		// The roll lies in 1..total. Example: weights 3 and 1 give total 4, so rolls 1-3 pick the
 		// first key and 4 picks the second.
@@ -84,8 +83,7 @@ public record FossilGrinderRecipe(class_2371<class_1856> inputs, class_1799 outp
 		for (int i = 0; i < keys.size(); i++) {
 			cumulative += weightsArray[i];
 			if (roll <= cumulative) {
-				class_1792 chosen = class_7923.field_41178.method_10223(keys.get(i));
-				return new class_1799(chosen);
+				return new class_1799(class_7923.field_41178.method_10223(keys.get(i)));
 			}
 		}
 
