@@ -52,17 +52,16 @@ public class EmbryonicMachineRecipeBuilder{
         // The id keeps the namespace and appends a suffix to the path, so "ns:path" becomes
         // "ns:path_from_embryonic_machining". Two recipes with the same result item would collide
         // here, so use the two-argument save for those.
-        class_2960 id = class_2960.method_60655(resultId.method_12836(), resultId.method_12832()+ "_from_embryonic_machining");
-        this.save(output, id);
+        this.save(output, class_2960.method_60655(resultId.method_12836(), resultId.method_12832()+ "_from_embryonic_machining"));
     }
     public void save(class_8790 output, class_2960 id){
 
         class_2371<class_1856> inputs = class_2371.method_10211();
         // The ingredients are added in first, second, third order, and each one matches exactly
         // one item.
-        inputs.add(class_1856.method_8091((net.minecraft.class_1935[])new class_1935[] { this.firstItem.orElseThrow() }));
-        inputs.add(class_1856.method_8091((net.minecraft.class_1935[])new class_1935[] { this.secondItem.orElseThrow() }));
-        inputs.add(class_1856.method_8091((net.minecraft.class_1935[])new class_1935[] { this.thirdItem.orElseThrow() }));
+        inputs.add(class_1856.method_8091(this.firstItem.orElseThrow()));
+        inputs.add(class_1856.method_8091(this.secondItem.orElseThrow()));
+        inputs.add(class_1856.method_8091(this.thirdItem.orElseThrow()));
 
         // Build the result stack with the configured count
         class_1799 result = new class_1799(this.resultItem.orElseThrow(), this.count);
