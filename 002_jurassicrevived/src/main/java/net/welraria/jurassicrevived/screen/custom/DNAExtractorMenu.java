@@ -160,8 +160,8 @@ public class DNAExtractorMenu extends class_1703 {
     }
 
     public void addPlayerInventory(class_1661 playerInventory) {
-        for (int i = 0; i < 3; ++i) {
-            for (int l = 0; l < 9; ++l) {
+        for (int i = 0; i < PLAYER_INVENTORY_ROW_COUNT; ++i) {
+            for (int l = 0; l < PLAYER_INVENTORY_COLUMN_COUNT; ++l) {
                 // Main inventory uses inventory indices 9-35. Example: row 1, column 2 is index 20
                 // at x 44, y 102.
                 this.method_7621(new class_1735(playerInventory, l + i * 9 + 9, 8 + l * 18, 84 + i * 18));
@@ -170,7 +170,7 @@ public class DNAExtractorMenu extends class_1703 {
     }
 
     public void addPlayerHotbar(class_1661 playerInventory) {
-        for (int i = 0; i < 9; ++i) {
+        for (int i = 0; i < HOTBAR_SLOT_COUNT; ++i) {
             // The hotbar is inventory indices 0-8, on a row at y 142 below the three main rows.
             this.method_7621(new class_1735(playerInventory, i, 8 + i * 18, 142));
         }

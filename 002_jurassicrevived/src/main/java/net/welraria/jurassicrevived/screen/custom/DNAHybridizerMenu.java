@@ -149,8 +149,8 @@ public class DNAHybridizerMenu extends class_1703 {
     }
 
     public void addPlayerInventory(class_1661 playerInventory) {
-        for (int i = 0; i < 3; ++i) {
-            for (int l = 0; l < 9; ++l) {
+        for (int i = 0; i < PLAYER_INVENTORY_ROW_COUNT; ++i) {
+            for (int l = 0; l < PLAYER_INVENTORY_COLUMN_COUNT; ++l) {
                 // Main inventory uses inventory indices 9-35. Example: row 2, column 0 is index 27
                 // at x 8, y 120.
                 this.method_7621(new class_1735(playerInventory, l + i * 9 + 9, 8 + l * 18, 84 + i * 18));
@@ -159,7 +159,7 @@ public class DNAHybridizerMenu extends class_1703 {
     }
 
     public void addPlayerHotbar(class_1661 playerInventory) {
-        for (int i = 0; i < 9; ++i) {
+        for (int i = 0; i < HOTBAR_SLOT_COUNT; ++i) {
             this.method_7621(new class_1735(playerInventory, i, 8 + i * 18, 142));
         }
     }

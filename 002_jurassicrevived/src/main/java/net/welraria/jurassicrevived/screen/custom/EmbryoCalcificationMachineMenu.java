@@ -143,8 +143,8 @@ public class EmbryoCalcificationMachineMenu extends class_1703 {
     }
 
     public void addPlayerInventory(class_1661 playerInventory) {
-        for (int i = 0; i < 3; ++i) {
-            for (int l = 0; l < 9; ++l) {
+        for (int i = 0; i < PLAYER_INVENTORY_ROW_COUNT; ++i) {
+            for (int l = 0; l < PLAYER_INVENTORY_COLUMN_COUNT; ++l) {
                 this.method_7621(new class_1735(playerInventory, l + i * 9 + 9, 8 + l * 18, 84 + i * 18));
             }
         }
@@ -152,7 +152,7 @@ public class EmbryoCalcificationMachineMenu extends class_1703 {
 
     public void addPlayerHotbar(class_1661 playerInventory) {
         // The hotbar is inventory indices 0-8, on a row at y 142 below the three main rows.
-        for (int i = 0; i < 9; ++i) {
+        for (int i = 0; i < HOTBAR_SLOT_COUNT; ++i) {
             this.method_7621(new class_1735(playerInventory, i, 8 + i * 18, 142));
         }
     }
