@@ -69,9 +69,9 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
             // Block all pipe insertion into the 3 output slots
             if (slot >= 2 && slot <= 4) return false;
             // Slot 0 = Test Tube only
-            if (slot == 0) return stack.method_31574(ModItems.TEST_TUBE.get());
+            if (slot == TEST_TUBE_SLOT) return stack.method_31574(ModItems.TEST_TUBE.get());
             // Slot 1 = Amber or Tissues
-            if (slot == 1) {
+            if (slot == MATERIAL_SLOT) {
                 return stack.method_31574(ModItems.MOSQUITO_IN_AMBER.get())
                         || stack.method_31573(ModTags.Items.TISSUES);
             }
@@ -80,7 +80,7 @@ public class DNAExtractorBlockEntity extends class_2586 implements ExtendedMenuP
 
         @Override
         public class_1799 method_5434(int slot, int amount) {
-            if (slot == 0 || slot == 1) {
+            if (slot == TEST_TUBE_SLOT || slot == MATERIAL_SLOT) {
                 if (!DNAExtractorBlockEntity.this.allowInternalExtraction) {
                     boolean isPlayer = false;
                     // Input slots 0 and 1 can be emptied only while craftItem holds the gate open,
