@@ -115,7 +115,7 @@ public class DNAExtractorBlock extends class_2237 {
     public @Nullable class_2680 method_9605(class_1750 context) {
         // The two opposite calls cancel, so FACING is the placer's own horizontal facing. The
         // property set to false is the one LIT refers to, so a new block always starts unlit.
-        return this.method_9564().method_11657(FACING, context.method_8042().method_10153().method_10153()).method_11657(class_2741.field_12548, Boolean.valueOf(false));
+        return this.method_9564().method_11657(FACING, context.method_8042().method_10153().method_10153()).method_11657(LIT, false);
     }
 
     @Override

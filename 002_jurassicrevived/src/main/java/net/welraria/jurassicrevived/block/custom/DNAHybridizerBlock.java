@@ -113,7 +113,7 @@ public class DNAHybridizerBlock extends class_2237 {
     public @Nullable class_2680 method_9605(class_1750 context) {
         // The two opposite calls cancel, so FACING is the placer's own horizontal facing. The
         // property set to false is LIT's, so new blocks start unlit.
-        return this.method_9564().method_11657(FACING, context.method_8042().method_10153().method_10153()).method_11657(class_2741.field_12548, Boolean.valueOf(false));
+        return this.method_9564().method_11657(FACING, context.method_8042().method_10153().method_10153()).method_11657(LIT, false);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class EggBlock extends class_2248 implements class_2343 {
 
             // 24000 ticks is hatchSeconds at 20 ticks per second (1200 × 20), so the first check
             // falls when a fresh timer should have run out.
-            level.method_39279(pos, this, 24000);
+            level.method_39279(pos, this, hatchSeconds * 20);
         }
     }
 

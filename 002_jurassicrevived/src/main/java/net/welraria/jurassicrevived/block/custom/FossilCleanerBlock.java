@@ -232,7 +232,7 @@ public class FossilCleanerBlock extends class_2237 {
                 if (stack.method_31574(class_1802.field_8705)) { // If player is holding a water bucket
                     long currentAmount = fossilCleanerBlockEntity.getFluid().getAmount();
                     // 16000 is the tank capacity
-                    if (16000 - currentAmount >= 1000) { // Check if at least 1000 more units can be added
+                    if (FossilCleanerBlockEntity.TANK_CAPACITY - currentAmount >= 1000) { // Check if at least 1000 more units can be added
                         // We know there's enough space, so let's fill the tank
                         if (!player.method_31549().field_7477) { // Consume only if not in creative
                             // The whole hand stack is replaced by one empty bucket. Creative
