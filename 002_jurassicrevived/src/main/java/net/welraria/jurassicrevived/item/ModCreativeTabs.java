@@ -4,6 +4,7 @@ import dev.architectury.registry.CreativeTabRegistry;
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 
+import net.welraria.jurassicrevived.Constants;
 import net.welraria.jurassicrevived.block.ModBlocks;
 import net.minecraft.class_1761;
 import net.minecraft.class_1799;
@@ -23,7 +24,7 @@ public class ModCreativeTabs {
      * becomes jurassicrevived:item_tab. The translation keys below reuse the same namespace and
      * tab name, so keep the two in step when renaming a tab.
      */
-    public static final DeferredRegister<class_1761> TABS = DeferredRegister.create("jurassicrevived", class_7924.field_44688);
+    public static final DeferredRegister<class_1761> TABS = DeferredRegister.create(Constants.MOD_ID, class_7924.field_44688);
 
     /**
      * Registering only records the factory lambda. The tab object comes into being when
