@@ -117,10 +117,10 @@ public final class MenuRegistry {
                 clientMenu = type.create(message.syncId(), inventory, new class_2540(message.extraData()));
                 clientPlayer.field_7512 = clientMenu;
                 @SuppressWarnings("unchecked")
-                class_3929.class_3930<class_1703, ?> screens =
+                class_3929.class_3930<class_1703, ?> provider =
                         (class_3929.class_3930<class_1703, ?>) (class_3929.class_3930<?, ?>) class_3929.method_17540(message.type());
-                if (screens != null) {
-                    client.method_1507(screens.create(clientMenu, inventory, message.title()));
+                if (provider != null) {
+                    client.method_1507(provider.create(clientMenu, inventory, message.title()));
                 }
             }
             return new Updates(clientMenu);
