@@ -52,8 +52,8 @@ class DinosaurClientTest {
     }
 
     /** The animation a controller of the client copy plays now (null when stopped). */
-    private static String playing(class_1297 entity, String controller) {
-        RawAnimation anim = controller(entity, controller).getCurrentRawAnimation();
+    private static String playing(class_1297 entity, String controllerName) {
+        RawAnimation anim = controller(entity, controllerName).getCurrentRawAnimation();
         return anim == null ? null : anim.getAnimationStages().get(0).animationName();
     }
 
