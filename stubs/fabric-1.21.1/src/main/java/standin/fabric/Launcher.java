@@ -6,12 +6,10 @@ import dev.architectury.event.events.client.ClientTickEvent;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import net.fabricmc.api.EnvType;
 import net.minecraft.class_1297;
-import net.minecraft.class_1299;
 import net.minecraft.class_1799;
 import net.minecraft.class_1863;
 import net.minecraft.class_2378;
 import net.minecraft.class_2586;
-import net.minecraft.class_2591;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -201,14 +199,14 @@ public final class Launcher {
         System.out.println("  server ticks: " + game.server.method_3780() + ", world time: " + game.world.method_8510());
         Map<String, Integer> entities = new TreeMap<>();
         for (class_1297 e : game.world.standinEntities()) {
-            class_2960 id = class_7923.field_41177.method_10221((class_1299<?>) e.method_5864());
+            class_2960 id = class_7923.field_41177.method_10221(e.method_5864());
             entities.merge(String.valueOf(id), 1, Integer::sum);
         }
         System.out.println("  entities: " + entities);
         System.out.println("  blocks set (differing from the flat floor): " + game.world.blockStates().size());
         Map<String, Integer> bes = new TreeMap<>();
         for (class_2586 be : game.world.blockEntities().values()) {
-            class_2960 id = class_7923.field_41181.method_10221((class_2591<?>) be.method_11017());
+            class_2960 id = class_7923.field_41181.method_10221(be.method_11017());
             bes.merge(String.valueOf(id), 1, Integer::sum);
         }
         System.out.println("  block entities: " + bes);
