@@ -1,7 +1,6 @@
 // Stand-in for Fabric Loader 0.16 (net.fabricmc.loader.impl.FabricLoaderImpl), written for running this project here.
 package standin.fabric;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -132,8 +131,7 @@ public final class Loader implements FabricLoader {
         }
         List<String> mixins = new ArrayList<>();
         if (json.has("mixins")) {
-            JsonArray a = json.getAsJsonArray("mixins");
-            for (JsonElement v : a) mixins.add(v.isJsonObject() ? v.getAsJsonObject().get("config").getAsString() : v.getAsString());
+            for (JsonElement v : json.getAsJsonArray("mixins")) mixins.add(v.isJsonObject() ? v.getAsJsonObject().get("config").getAsString() : v.getAsString());
         }
         return new Mod(id, version, entrypoints, mixins, source);
     }

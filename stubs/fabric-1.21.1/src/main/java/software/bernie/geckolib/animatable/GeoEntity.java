@@ -5,8 +5,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_310;
 import net.minecraft.class_638;
 
-import software.bernie.geckolib.animation.AnimatableManager;
-
 /**
  * A GeckoLib-animated entity. Triggering an animation starts it on the named controller of the entity's
  * animation manager; on the server it is also sent, as the real library does, to the client tracking the
@@ -16,8 +14,7 @@ public interface GeoEntity extends GeoAnimatable {
     /** Starts the triggerable animation animName on the controller controllerName. */
     default void triggerAnim(String controllerName, String animName) {
         class_1297 entity = (class_1297) this;
-        AnimatableManager<?> manager = getAnimatableInstanceCache().getManagerForId(entity.method_5628());
-        manager.tryTriggerAnimation(controllerName, animName);
+        getAnimatableInstanceCache().getManagerForId(entity.method_5628()).tryTriggerAnimation(controllerName, animName);
         class_638 client = class_310.method_1551().field_1687;
         if (!entity.method_37908().field_9236 && client != null && client.method_8469(entity.method_5628()) instanceof GeoAnimatable copy) {
             copy.getAnimatableInstanceCache().getManagerForId(entity.method_5628()).tryTriggerAnimation(controllerName, animName);
