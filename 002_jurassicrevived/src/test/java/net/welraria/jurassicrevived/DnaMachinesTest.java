@@ -8,7 +8,6 @@ import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1703;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1935;
@@ -63,8 +62,7 @@ class DnaMachinesTest {
         }
         assertEquals(1, Play.slot(game, M).method_7947());
         assertTrue(Play.slot(game, M + 1).method_7960());
-        class_1792 picked = dna.method_7909();
-        assertEquals(1, Play.take(game, M + 2, picked));
+        assertEquals(1, Play.take(game, M + 2, dna.method_7909()));
 
         Play.put(game, ModItems.VELOCIRAPTOR_TISSUE.get(), 1, M + 1);
         Play.tick(game, 600);
