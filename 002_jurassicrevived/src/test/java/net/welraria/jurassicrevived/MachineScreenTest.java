@@ -44,8 +44,8 @@ class MachineScreenTest {
     @TempDir
     static Path gameDir;
 
-    /** The GUI corner of a 176 x 166 screen in the 427 x 240 window. */
-    private static final int X = (427 - 176) / 2, Y = (240 - 166) / 2;
+    /** The GUI corner of a 176 x 166 screen in the scaled window. */
+    private static final int X = (class_310.SCALED_WIDTH - 176) / 2, Y = (class_310.SCALED_HEIGHT - 166) / 2;
     private static final int FIRST_HOTBAR_SLOT = 27;
 
     @BeforeAll
@@ -195,8 +195,8 @@ class MachineScreenTest {
             // The crate's first slot is at (8, 18) from the GUI corner, which is centred on the screen's height.
             class_332 g = Launcher.drawScreen(0, 0);
             int top = textures(g, "generic_54.png").get(0).intArg(2);
-            heights[i] = 240 - 2 * top;
-            int slotX = (427 - 176) / 2 + 8, slotY = top + 18;
+            heights[i] = class_310.SCALED_HEIGHT - 2 * top;
+            int slotX = X + 8, slotY = top + 18;
             assertTrue(g.getRecordedCalls("drawItem").stream().anyMatch(c -> c.intArg(1) == slotX && c.intArg(2) == slotY),
                     "the coal in the crate's first slot");
             assertEquals(1, Launcher.drawScreen(slotX + 4, slotY + 4).getRecordedCalls("drawItemTooltip").size());
