@@ -18,7 +18,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1863;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_3956;
 import net.minecraft.class_638;
 import net.minecraft.class_8786;
 

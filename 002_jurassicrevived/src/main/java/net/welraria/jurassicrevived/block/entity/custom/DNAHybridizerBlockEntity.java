@@ -13,7 +13,6 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
-import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_3956;
 

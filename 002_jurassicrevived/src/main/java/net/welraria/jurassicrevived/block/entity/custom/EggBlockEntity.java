@@ -5,7 +5,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
-import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_7225;

@@ -23,7 +23,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
-import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_3612;
 import net.minecraft.class_3956;
