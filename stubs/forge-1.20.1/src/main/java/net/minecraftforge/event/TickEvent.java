@@ -1,7 +1,6 @@
 // Stand-in for net.minecraftforge.event.TickEvent (Forge 1.20.1), written for running this project here.
 package net.minecraftforge.event;
 
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
@@ -29,8 +28,8 @@ public class TickEvent extends Event {
 		public final Player player;
 
 		public PlayerTickEvent(Phase phase, Player player) {
-			// A player in a level that is not a server's is the client's own player.
-			super(player.m_9236_() instanceof ServerLevel ? LogicalSide.SERVER : LogicalSide.CLIENT, phase);
+			// Only the server ticks players here: the stand-in has no client.
+			super(LogicalSide.SERVER, phase);
 			this.player = player;
 		}
 	}
